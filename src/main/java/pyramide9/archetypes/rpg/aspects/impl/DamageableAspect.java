@@ -1,0 +1,29 @@
+package pyramide9.archetypes.rpg.aspects.impl;
+
+import pyramide9.archetypes.rpg.model.entities.interfaces.Damageable;
+import pyramide9.primitives.Int;
+
+/**
+ * Holds hit points as shared Int objects; damage and heal change hp in place.
+ */
+public class DamageableAspect implements Damageable {
+
+	public Int hp;
+	public Int maxHp;
+
+	@Override
+	public Int getHp() {
+		return hp;
+	}
+
+	@Override
+	public void damage(int damageAmount, int damageType) {
+		this.hp.decrease(damageAmount);
+	}
+
+	@Override
+	public void heal(int damageAmount, int healType) {
+		this.hp.increase(damageAmount);
+	}
+
+}
