@@ -20,10 +20,10 @@ import pyramide9.objects.movement.Point;
 import pyramide9.rlforj.los.IFovAlgorithm;
 import pyramide9.rlforj.los.ILosBoard;
 import pyramide9.rlforj.los.PrecisePermissive;
-import pyramide9.slick2d.util.Log;
-import pyramide9.slick2d.util.pathfinding.AStarPathFinder;
-import pyramide9.slick2d.util.pathfinding.PathFindingContext;
-import pyramide9.slick2d.util.pathfinding.TileBasedMap;
+import org.newdawn.slick.util.Log;
+import org.newdawn.slick.util.pathfinding.AStarPathFinder;
+import org.newdawn.slick.util.pathfinding.PathFindingContext;
+import org.newdawn.slick.util.pathfinding.TileBasedMap;
 
 /**
 * Map data is contained in TMX

@@ -10,7 +10,7 @@ import pyramide9.objects.DataNode;
 import pyramide9.objects.containers.AspectfulNodeBulkContainer;
 import pyramide9.objects.containers.AspectfulNodeUIDContainer;
 import pyramide9.preui.layouts.StatusChanges;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * Inventory of aspect-wrapped items, keyed by metadata id and container ID.

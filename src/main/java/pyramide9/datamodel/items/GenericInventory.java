@@ -9,7 +9,7 @@ import pyramide9.objects.DataNode;
 import pyramide9.objects.containers.NodeBulkContainer;
 import pyramide9.objects.containers.NodeUIDContainer;
 import pyramide9.preui.layouts.StatusChanges;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * Item inventory keyed by item id and container ID. Stackable items share one entry per code.

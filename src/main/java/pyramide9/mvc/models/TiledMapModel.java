@@ -14,8 +14,8 @@ import pyramide9.objects.movement.Point;
 import pyramide9.preui.layouts.EventWindow;
 import pyramide9.processors.factories.CreatureFactory;
 import pyramide9.processors.map.CreatureSpawner;
-import pyramide9.slick2d.util.pathfinding.Mover;
-import pyramide9.slick2d.util.pathfinding.Path;
+import org.newdawn.slick.util.pathfinding.Mover;
+import org.newdawn.slick.util.pathfinding.Path;
 
 /**
  * Most hooks here return null or do nothing. getMap must be overridden before pathToTile,

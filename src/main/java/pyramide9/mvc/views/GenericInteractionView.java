@@ -13,7 +13,7 @@ import pyramide9.preui.elements.PyramideTable;
 import pyramide9.preui.elements.windows.PyramideWindow;
 import pyramide9.preui.layouts.StatusChange;
 import pyramide9.preui.layouts.StatusChanges;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * Generic dialog view class.

@@ -11,7 +11,7 @@ import java.util.ListIterator;
 import pyramide9.archetypes.rpg.aspects.holders.MetadataHolderAspect;
 import pyramide9.mvc2.model.EntityModel;
 import pyramide9.objects.dices.Dice;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * List wrapper over entities that carry metadata. Code, ID, group and tag lookups all read

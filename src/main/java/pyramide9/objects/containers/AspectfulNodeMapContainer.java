@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pyramide9.archetypes.rpg.aspects.holders.MetadataHolderAspect;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * Keeps codeMap and IDMap in step with the list. Every add and remove path updates both maps

@@ -10,7 +10,7 @@ import java.util.ListIterator;
 
 import pyramide9.mvc2.model.EntityModel;
 import pyramide9.objects.dices.Dice;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * List wrapper over entities, with lookups by code, container ID, group and tag. Several List

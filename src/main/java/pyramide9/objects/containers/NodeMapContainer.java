@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pyramide9.mvc2.model.EntityModel;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * Keeps lookup maps by code (getId) and by container ID alongside the inherited list; add and

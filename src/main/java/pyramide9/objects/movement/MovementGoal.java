@@ -1,6 +1,6 @@
 package pyramide9.objects.movement;
 
-import pyramide9.slick2d.util.pathfinding.Path;
+import org.newdawn.slick.util.pathfinding.Path;
 
 /**
  * Defines how entity walks along the path

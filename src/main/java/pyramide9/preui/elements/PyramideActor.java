@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import pyramide9.mvc2.model.EntityModel;
 import pyramide9.preui.UiManager;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * Wraps a scene2d actor as an entity model. hasImage and hasText record which kind of button it

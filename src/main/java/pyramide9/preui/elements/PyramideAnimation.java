@@ -18,7 +18,7 @@ import pyramide9.preui.processors.AnimationLabelPool;
  */
 public class PyramideAnimation extends Actor
 {
-	public Animation animation;
+	public Animation<TextureRegion> animation;
 	private boolean looped;
 
 	// Defines whether an animation has been completed or not.
@@ -33,7 +33,7 @@ public class PyramideAnimation extends Actor
 		return looped;
 	}
 
-	public PyramideAnimation(Animation animation, boolean isLooped)
+	public PyramideAnimation(Animation<TextureRegion> animation, boolean isLooped)
 	{
 		if (animation != null)
 			setAnimation(animation);
@@ -42,7 +42,7 @@ public class PyramideAnimation extends Actor
 		this.looped = isLooped;
 	}
 
-	public final void setAnimation(Animation animation)
+	public final void setAnimation(Animation<TextureRegion> animation)
 	{
 		// Every new animation restarts from its first frame.
 		stateTime = 0;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import pyramide9.preui.UiManager;
 import pyramide9.preui.elements.PyramideTable;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * Event window allows quick attachment of table etc on top of normal application, with preview window for choice/behaviour outcomes.

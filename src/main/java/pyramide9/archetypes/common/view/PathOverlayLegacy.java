@@ -12,7 +12,7 @@ import java.util.List;
 import pyramide9.mvc.views.GenericMapView;
 import pyramide9.objects.movement.MovementGoal;
 import pyramide9.objects.movement.Point;
-import pyramide9.slick2d.util.pathfinding.Path;
+import org.newdawn.slick.util.pathfinding.Path;
 
 public class PathOverlayLegacy {
 

@@ -204,7 +204,7 @@ public class RPGMapModel extends TiledMapModel
 	public void init()
 	{
 		super.init();
-		mapManager = new MapManager<RPGMapModel>();
+		mapManager = new MapManager<Floor>();
 		mapManager.loadMapList();
 		placeMercs();
 		placeCreatures();

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import pyramide9.datamodel.SkillInfo;
 import pyramide9.objects.containers.NodeMapContainer;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 public class SkillSet extends NodeMapContainer<Skill> {
 				public void addSkill(String code, int ID, int intValue, SkillInfo info) {

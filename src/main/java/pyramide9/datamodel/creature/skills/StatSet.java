@@ -4,7 +4,7 @@ import java.util.Map;
 
 import pyramide9.datamodel.StatInfo;
 import pyramide9.objects.containers.NodeMapContainer;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 public class StatSet extends NodeMapContainer<Stat> {
 				public void addStat(String code, int ID, int intValue, StatInfo info) {

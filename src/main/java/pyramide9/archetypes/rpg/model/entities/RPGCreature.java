@@ -40,7 +40,7 @@ import pyramide9.objects.movement.Point;
 import pyramide9.preui.layouts.StatusChanges;
 import pyramide9.primitives.Int;
 import pyramide9.primitives.Points;
-import pyramide9.slick2d.util.pathfinding.Path;
+import org.newdawn.slick.util.pathfinding.Path;
 
 /**
  * A map creature built from a CreatureModelInfo. It holds HP, stats, inventory and equipment,

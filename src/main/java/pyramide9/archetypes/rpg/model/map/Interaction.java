@@ -19,7 +19,7 @@ import pyramide9.datamodel.SkillInfo;
 import pyramide9.datamodel.creature.skills.Skill;
 import pyramide9.mvc.models.TiledMapModel;
 import pyramide9.objects.containers.NodeMapContainer;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * A skill-check interaction read from YAML: one roll per top-level key naming a known skill, each
