@@ -67,12 +67,14 @@ public class VNController {
 
     /**
      * Advances to the next line and binds its images. In each pair, the left side is a screen
-     * position code and the right side is an asset code. A NullPointerException is thrown when
-     * there is no next line, when an asset code is unknown or when a position code is unknown.
+     * position code and the right side is an asset code. After the last line it returns null. A
+     * NullPointerException is thrown when an asset code or a position code is unknown.
      */
     public SimpleDialogueLine nextLine() {
         currentLine = getCurrentDialogue().getNextLine();
-        Objects.requireNonNull(currentLine);
+        if (currentLine == null) {
+            return null;
+        }
         for (Pair<String, String> s : currentLine.getImageBindings()) {
             Objects.requireNonNull(assetProvider.getViewInfo(s.getRight()), "Code: " + s.getRight());
             TextureRegion image = assetProvider.getViewInfo(s.getRight()).image;

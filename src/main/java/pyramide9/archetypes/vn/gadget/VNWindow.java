@@ -93,8 +93,9 @@ public class VNWindow extends PyramideWindow {
    * @param dialogueCode the code of the dialogue to print.
    */
   public void init(String dialogueCode) {
-    // Looks the dialogue up by code without rewinding it, then shows its next line.
+    // Looks the dialogue up by code and rewinds it, then shows its first line.
     controller.setCurrentDialogue(dialogueCode);
+    controller.getCurrentDialogue().resetToBeginning();
     init(controller.getCurrentDialogue(), controller.nextLine());
   }
 
@@ -110,10 +111,11 @@ public class VNWindow extends PyramideWindow {
    */
   public void skip() {
     // The first click completes the text. A later click advances, but only on lines without
-    // choices. Those lines advance through a choice button instead.
+    // choices. Those lines advance through a choice button instead. After the last line the
+    // window is closed and a click does nothing.
     if (!ticker.isFinished()) {
       ticker.finish();
-    } else if (!controller.getCurrentLine().hasChoices()) {
+    } else if (controller.getCurrentLine() != null && !controller.getCurrentLine().hasChoices()) {
       nextLine();
     }
   }

@@ -17,7 +17,7 @@ import pyramide9.objects.containers.NodeMapContainer;
 public class SimpleDialogueLoader extends NodeLoader<SimpleDialogue> {
 
 	public SimpleDialogueLoader() {
-		super(GameModelDataProvider.getPathToAssets() + "model-texts/*");
+		super(GameModelDataProvider.getPathToAssets().resolve("model-texts").toString());
 		wildcardFileExtension.add("tex");
 	}
 
