@@ -5,6 +5,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.google.inject.AbstractModule;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
+import com.google.inject.Singleton;
 
 import pyramide9.archetypes.vn.controller.VNGroovyController;
 import pyramide9.archetypes.vn.gadget.VNState;
@@ -21,7 +22,7 @@ public class VNExample extends PyramideGame {
 		Injector injector = Guice.createInjector(new AbstractModule() {
 			@Override
 			protected void configure() {
-				bind(VNGroovyController.class).to(ExampleGroovyController.class);
+				bind(VNGroovyController.class).to(ExampleGroovyController.class).in(Singleton.class);
 			}
 		});
 		VNState state = injector.getInstance(VNState.class);
