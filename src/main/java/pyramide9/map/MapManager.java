@@ -32,15 +32,18 @@ public class MapManager<T extends PyramideMap> {
 		activeInfo = mapList.getByCode(mapID);
 		activeMap = newMap;
 		activeMap.setLoadingInfo(activeInfo.directory, activeInfo.tmx);
-		// Only queues the asset; the map's finishLoading must run once the asset manager has
-		// finished.
 		activeMap.startLoading(UiManager.instance().assets());
+		finishLoading();
 		// Replaces any map already stored under the same ID.
 		genericMaps.put(mapID, activeMap);
 		return activeMap;
 	}
 	
+	/**
+	 * Waits until the asset manager has loaded the queued map, then builds the map from it.
+	 */
 	private void finishLoading() {
+		UiManager.instance().assets().finishLoading();
 		activeMap.finishLoading(UiManager.instance().assets());
 	}
 }

@@ -18,8 +18,8 @@ import org.newdawn.slick.util.pathfinding.Mover;
 import org.newdawn.slick.util.pathfinding.Path;
 
 /**
- * Most hooks here return null or do nothing. getMap must be overridden before pathToTile,
- * processCollisions or getFloor can run, because they call methods on its result.
+ * Most hooks here return null or do nothing. getMap returns the map manager's active map, which
+ * pathToTile, processCollisions and getFloor need to be loaded.
  */
 public abstract class TiledMapModel extends GenericMVCModelHolderAspect {
 
@@ -79,7 +79,7 @@ public abstract class TiledMapModel extends GenericMVCModelHolderAspect {
 	/* Main methods for processing events 													                    		 */
 	/* --------------------------------------------------------------------------------------------------------- */
 	public PyramideMap getMap() {
-		return null;
+		return mapManager.activeMap;
 	}
 
 	public void creatureMoved(RPGCreature creature, Move move) {
@@ -94,11 +94,10 @@ public abstract class TiledMapModel extends GenericMVCModelHolderAspect {
 	
 	
 	/**
-	 * Throws in this base class. changeMap goes through here, so a subclass must override setMap
-	 * for map changes to work.
+	 * Makes toMap the active map of the map manager, which getMap returns.
 	 */
 	public void setMap(PyramideMap toMap) {
-		throw new UnsupportedOperationException("not implemented yet");
+		mapManager.activeMap = toMap;
 	}
 	
 	/**

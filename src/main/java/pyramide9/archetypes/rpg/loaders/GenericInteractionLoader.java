@@ -29,6 +29,7 @@ public class GenericInteractionLoader extends NodeLoader<GenericInteraction> {
 		// Takes a free ID from results before adding, so each interaction gets its own container
 		// ID.
 		interaction.setContainerID(results.getFreeID());
+		interaction.setId(entityCode);
 		
 		if (ya.hasKey("text")) {
 			interaction.text = ya.getString("text");

@@ -30,10 +30,9 @@ public class MapCreatureLoader extends GenericMapObjectLoader<RPGCreature> {
 			if (!"npc".equals(object.getProperties().get("type", String.class))) {
 				continue;
 			}
-			float x = object.getProperties().get("x", Float.class);
-			float y = object.getProperties().get("y", Float.class);
+			int x = object.getProperties().get("x", Float.class).intValue();
+			int y = object.getProperties().get("y", Float.class).intValue();
 			
-			getProperty(object, "id");
 			String type = getProperty(object, "data");
 			
 			// Converts pixels to tiles, truncating the tile size to an int, and flips y. With 32px

@@ -220,7 +220,8 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 	
 	/**
 	 * Drops the creature from its previous tile list, then from the target list if it is already
-	 * there, so it is listed once. A tile list is created on first use.
+	 * there, so it is listed once. A tile list is created on first use, keyed by a copy of the
+	 * position, since moves change the position in place.
 	 */
 	public void updateMapPosition(HashMap<Point, TileCreatureList> creatures)
 	{
@@ -230,7 +231,7 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 			creatures.get(position).remove(this);
 		}else
 		{
-			creatures.put(this.position, new TileCreatureList());
+			creatures.put(new Point(position.x, position.y), new TileCreatureList());
 		}
 		creatures.get(position).add(this);
 		inList = creatures.get(position);
@@ -287,8 +288,9 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 	}
 	
 	/**
-	 * Steps equal to the current position are skipped recursively. Returns null when there is no
-	 * goal. A Move is built from target and current position.
+	 * Steps equal to the current position are skipped recursively; a goal finished that way is
+	 * cleared. Returns null when there is no goal. A Move is built from target and a copy of the
+	 * current position.
 	 */
 	public Move getMove()
 	{
@@ -298,10 +300,11 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 			if(step.getX()==position.x && step.getY()==position.y)
 			{
 				this.movementGoal.advance();
+				if(this.movementGoal.finished) this.movementGoal = null;
 				return getMove();
 			}else
 			{
-				return new Move(new Point(step.getX(), step.getY()), this.position);
+				return new Move(new Point(step.getX(), step.getY()), new Point(position.x, position.y));
 			}
 		}else
 		{

@@ -74,7 +74,7 @@ public class Interaction {
      * choiceNumber must be a valid index into skillRolls.
      */
     public void processChoice(final int choiceNumber, Hotspot hotspot, TiledMapModel m, RPGCreature merc) {
-        if (this.rolledSuccess(choiceNumber)) {
+        if (this.rolledSuccess(choiceNumber, merc)) {
             this.success(choiceNumber, hotspot, merc, m);
         } else {
             this.failure(choiceNumber, hotspot, merc, m);
@@ -82,13 +82,11 @@ public class Interaction {
     }
  
     /**
-     * Rolls 0..99 against skill minus difficulty, using the roll's own merc, not the one passed to
-     * processChoice. Skill 60 with difficulty 15 succeeds on 0..44, a 45% chance; a difficulty at
-     * or above the skill never succeeds.
+     * Rolls 0..99 against the acting merc's skill minus difficulty. Skill 60 with difficulty 15
+     * succeeds on 0..44, a 45% chance; a difficulty at or above the skill never succeeds.
      */
-    private boolean rolledSuccess(int choiceNumber) {
+    private boolean rolledSuccess(int choiceNumber, RPGCreature merc) {
         final SkillRoll roll = this.skillRolls.get(choiceNumber);
-        RPGCreature merc = roll.merc;
         Skill skill = merc.skillSet.getByCode(roll.skillUsed);
         int diceRoll = this.r.nextInt(100);
         Log.info("Merc " + merc.toString() + " is rolling " + this.fullSkillList.getByCode(roll.skillUsed).name);
