@@ -30,6 +30,7 @@ import pyramide9.datamodel.loaders.FormulaLoader;
 import pyramide9.datamodel.loaders.GDXFileReader;
 import pyramide9.datamodel.loaders.GroovyActionLoader;
 import pyramide9.datamodel.loaders.ItemGroupLoader;
+import pyramide9.datamodel.loaders.ItemLoader;
 import pyramide9.datamodel.loaders.LocationLoader;
 import pyramide9.datamodel.loaders.POJOLoader;
 import pyramide9.datamodel.loaders.SimpleFileReader;
@@ -38,6 +39,7 @@ import pyramide9.datamodel.map.StatInfoTemplate;
 import pyramide9.objects.DataNode;
 import pyramide9.objects.containers.NodeMapContainer;
 import pyramide9.preui.UiManager;
+import org.newdawn.slick.util.Log;
 
 /**
  * Holds the game model data loaded from the asset folders. A field stays null (or keeps a value
@@ -152,7 +154,7 @@ public class GameModelDataProvider {
 		if (fileReader.fileExists(getPathToAssets().resolve("model-creature"))) {
 			skills = new POJOLoader<>(getPathToAssets().resolve("model-creature"),
 					SkillInfo.class, "skills").load();
-			Gdx.app.log("debug", "skills loaded");
+			Log.info("skills loaded");
 		}
 		this.loadFormulaInfo();
 
@@ -207,7 +209,7 @@ public class GameModelDataProvider {
 
 	/**
 	 * Equipment slots load before item groups because ItemGroupLoader receives them. A non-null
-	 * customItemLoader replaces the default POJO loader.
+	 * customItemLoader replaces the default ItemLoader.
 	 */
 	public void loadItemModelInfo() throws IOException {
 		if (fileReader.fileExists(
@@ -216,7 +218,7 @@ public class GameModelDataProvider {
 					getPathToAssets().resolve("model-creature/itemstats.datanodes"),
 					StatInfo.class);
 			itemStats = itemStatsLoader.load();
-			Gdx.app.log("debug", "Loaded items stats: " + itemStats.size());
+			Log.info("Loaded items stats: " + itemStats.size());
 			itemStats.outputValues();
 		}
 
@@ -238,8 +240,8 @@ public class GameModelDataProvider {
 		if (fileReader.fileExists(getPathToAssets().resolve("model-items/"))) {
 			AbstractLoader<? extends ItemInfo> itemLoader = customItemLoader;
 			if (itemLoader == null) {
-				itemLoader = new POJOLoader<>(getPathToAssets().resolve("model-items/"),
-						ItemInfo.class, "items");
+				itemLoader = new ItemLoader(getPathToAssets().resolve("model-items").toString(),
+						itemGroups, actions, itemStats);
 			}
 			items = (NodeMapContainer<ItemInfo>) itemLoader.load();
 		}
@@ -280,10 +282,7 @@ public class GameModelDataProvider {
 	public void loadLocationModelInfo() throws IOException {
 
 		if (fileReader.fileExists(getPathToAssets().resolve("model-location"))) {
-			// This check goes through Gdx.files rather than fileReader, so it needs a running
-			// libGDX application.
-			if (Gdx.files.internal(getPathToAssets().resolve("model-location/locations.groups").toString())
-					.exists()) {
+			if (fileReader.fileExists(getPathToAssets().resolve("model-location/locations.groups"))) {
 				locationGroups = new POJOLoader<>(
 						getPathToAssets().resolve("model-location/locations.groups"),
 						GroupInfo.class, "groups").load();

@@ -26,7 +26,7 @@ public class Item extends EntityModel implements Damageable {
 
     @Override
     public int getContainerID() {
-        return info.getContainerID();
+        return info != null ? info.getContainerID() : super.getContainerID();
     }
 
     /**

@@ -1,6 +1,7 @@
 package pyramide9.datamodel.loaders;
 
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.Objects;
 
 import pyramide9.archetypes.common.loaders.AbstractLoader;
@@ -8,6 +9,8 @@ import pyramide9.archetypes.rpg.model.ActionsBonusSet;
 import pyramide9.datamodel.ActionInfo;
 import pyramide9.datamodel.GroupInfo;
 import pyramide9.datamodel.StatInfo;
+import pyramide9.datamodel.creature.combat.CombatInfo;
+import pyramide9.datamodel.creature.combat.CombatStatsInfo;
 import pyramide9.datamodel.items.ItemGroupInfo;
 import pyramide9.datamodel.items.ItemInfo;
 import pyramide9.loaders.DataNodeLoader;
@@ -101,6 +104,17 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> implements
 					ya.getString("invokeeffects"));
 		if (ya.hasKey("consumed"))
 			item.consumedOnUse = ya.getBoolean("consumed");
+		if (ya.hasKey("stackable"))
+			item.stackable = ya.getBoolean("stackable");
+		if (ya.hasKey("combat")) {
+			// "combat" maps damage, accuracy and defense to the weapon's numbers.
+			Map<?, ?> combat = ya.getMap("combat");
+			item.combatInfo = new CombatInfo();
+			item.combatInfo.combatStatsInfo = new CombatStatsInfo();
+			item.combatInfo.combatStatsInfo.damage = (Integer) Objects.requireNonNullElse(combat.get("damage"), 0);
+			item.combatInfo.combatStatsInfo.accuracy = (Integer) Objects.requireNonNullElse(combat.get("accuracy"), 0);
+			item.combatInfo.combatStatsInfo.defense = (Integer) Objects.requireNonNullElse(combat.get("defense"), 0);
+		}
 		if (ya.hasKey("hp")) {
 			item.maxHp.value = ya.getInteger("hp");
 		}

@@ -1,0 +1,35 @@
+package pyramide9.archetypes.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import pyramide9.GdxTestApp;
+
+class GameModelDataProviderTest {
+
+	// J4: every model folder loads and item groups' default actions are bound to the items.
+	@Test
+	void loadsEveryModelFolder() throws Exception {
+		GdxTestApp.game();
+		GameModelDataProvider data = GameModelDataProvider.instance();
+		assertNotNull(data);
+		assertEquals(2, data.actionGroups.size());
+		assertEquals("attack", data.items.getByCode("sword").getDefaultAction().getId());
+		assertEquals(3, data.items.getByCode("sword").combatInfo.combatStatsInfo.damage);
+		assertTrue(data.items.getByCode("ammo").stackable);
+		assertEquals(2, data.itemSets.getByCode("starter").entries.size());
+		assertEquals("Agility", data.creatureStats.getByCode("agi").name);
+		assertEquals(2, data.creatureTemplateStats.getByCode("humanoid").statList.size());
+		assertEquals(2, data.locations.size());
+		assertEquals(2, data.bodyparts.size());
+		assertEquals(3, data.skills.size());
+		assertNotNull(data.formulas.getByCode("accuracy").groovyEffectScript);
+		assertEquals(2, data.resources.size());
+		assertEquals("guard-1", data.fullCreatureList.getByCode("guard-1").getId());
+		assertNull(data.items.getByCode("no-such-item"));
+	}
+}
