@@ -98,6 +98,7 @@ public class PyramideView implements Recalculable {
         imageLabelPool = new ImageLabelPool(10, GameViewInfoProvider.instance().gameViewInfoList.getByCode("blank").image);
         labelPool = new TextLabelPool(10);
         animationLabelPool = new AnimationLabelPool(10);
+        tileLabelPool = new TileLabelPool(10);
         inputMultiplexer = new InputMultiplexer();
     }
 
