@@ -181,9 +181,9 @@ public class PyramideView implements Recalculable {
 
         // Without the folder nothing loads, and itemViewInfoList keeps its previous value, which
         // may be null.
-        if (Gdx.files.internal(GameModelDataProvider.getPathToAssets() + "model-items/").exists()) {
+        if (Gdx.files.internal(GameModelDataProvider.getPathToAssets().resolve("model-items").toString()).exists()) {
             Gdx.app.log("debug", "Start loading item images");
-            GameViewInfoLoader mainGameLoader = new GameViewInfoLoader(GameModelDataProvider.getPathToAssets() + "model-items/*", fullItemList, "items");
+            GameViewInfoLoader mainGameLoader = new GameViewInfoLoader(GameModelDataProvider.getPathToAssets().resolve("model-items").toString(), fullItemList, "items");
             mainGameLoader.imageIsMandatory = mandatoryImages;
             itemViewInfoList = mainGameLoader.load();
             Gdx.app.log("debug", "Done loading item images");
@@ -192,18 +192,18 @@ public class PyramideView implements Recalculable {
 
     public void loadCreatureViewInfoFromModel(NodeMapContainer<CreatureModelInfo> fullCreatureList) {
         // Without the creatures file, fullCreatureViewInfoList keeps its previous value.
-        if (Gdx.files.internal(GameModelDataProvider.getPathToAssets() + "model-creature/creatures.creatures").exists()) {
+        if (Gdx.files.internal(GameModelDataProvider.getPathToAssets().resolve("model-creature/creatures.creatures").toString()).exists()) {
             Gdx.app.log("debug", "Start loading creature images");
-            CreatureViewInfoLoader mainGameLoader = new CreatureViewInfoLoader(GameModelDataProvider.getPathToAssets() + "model-creature/creatures.creatures", atlas, fullCreatureList);
+            CreatureViewInfoLoader mainGameLoader = new CreatureViewInfoLoader(GameModelDataProvider.getPathToAssets().resolve("model-creature/creatures.creatures").toString(), atlas, fullCreatureList);
             fullCreatureViewInfoList = mainGameLoader.load();
             Gdx.app.log("debug", "Done loading creature images");
         }
     }
 
     public void loadGameViewInfo() {
-        if (Gdx.files.internal(GameModelDataProvider.getPathToAssets() + "view-game/").exists()) {
+        if (Gdx.files.internal(GameModelDataProvider.getPathToAssets().resolve("view-game").toString()).exists()) {
             Gdx.app.log("debug", "Start loading gameimages");
-            GameViewInfoLoader mainGameLoader = new GameViewInfoLoader(GameModelDataProvider.getPathToAssets() + "view-game/*");
+            GameViewInfoLoader mainGameLoader = new GameViewInfoLoader(GameModelDataProvider.getPathToAssets().resolve("view-game").toString());
             gameViewInfoList = mainGameLoader.load();
         }
         // This is logged even when the folder is missing and nothing was loaded.

@@ -31,7 +31,7 @@ public class CreatureOverlay implements TiledMapOverlay {
     this.mapHeight = mapHeight;
     creatures = new HashMap<>();
     creatureTexture =
-        new Texture(GameModelDataProvider.getPathToAssets() + "img/mini-portrait-0.png");
+        new Texture(GameModelDataProvider.getPathToAssets().resolve("img/mini-portrait-0.png").toString());
   }
 
   public void add(Creature creature) {

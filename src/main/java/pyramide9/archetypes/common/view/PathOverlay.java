@@ -80,6 +80,7 @@ public class PathOverlay implements TiledMapOverlay {
   @Override
   public void draw(OrthographicCamera camera) {
     stage.getViewport().setCamera(camera);
+    stage.act();
     stage.draw();
   }
 }
