@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -14,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -194,6 +194,12 @@ class CardsTest {
 		table.add(views[1]).padTop(40);
 		show(table);
 		assertEquals("Ace of Spades|Queen of Hearts|", texts(views[0]));
+		byte[] face = GdxTestApp.onGL(() -> {
+			stage.draw();
+			Vector2 at = views[0].row.getChild(0).localToStageCoordinates(new Vector2(55, 20));
+			return ScreenUtils.getFrameBufferPixels((int) at.x, (int) at.y, 1, 1, false);
+		});
+		assertTrue((face[0] & 0xff) > 100, "the card face draws the card-background image");
 
 		GdxTestApp.onGL(() -> {
 			Vector2 from = screenCentre(views[0].row.getChild(0));
