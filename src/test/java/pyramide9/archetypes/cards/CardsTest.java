@@ -238,8 +238,10 @@ class CardsTest {
 		show(view[0]);
 		GdxTestApp.onGL(() -> slot.notify(new AnimationStartEvent("no-such-animation")));
 		assertFalse(view[0].playingNow());
-		GdxTestApp.onGL(() -> slot.notify(new AnimationStartEvent("sample")));
-		assertTrue(view[0].playingNow());
+		assertTrue(GdxTestApp.onGL(() -> {
+			slot.notify(new AnimationStartEvent("sample"));
+			return view[0].playingNow();
+		}));
 
 		Thread.sleep(400); // the sample animation lasts two frames of 0.1 s
 		GdxTestApp.frames(3);
