@@ -1,0 +1,81 @@
+package pyramide9.archetypes.common.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.ScreenUtils;
+
+import org.junit.jupiter.api.Test;
+import org.newdawn.slick.util.pathfinding.Path;
+
+import pyramide9.GdxTestApp;
+import pyramide9.archetypes.common.GameModelDataProvider;
+import pyramide9.archetypes.common.GameViewInfoProvider;
+import pyramide9.archetypes.common.controller.ScrollingInput;
+import pyramide9.archetypes.common.entities.Creature;
+import pyramide9.archetypes.common.entities.Position;
+import pyramide9.objects.movement.MovementGoal;
+
+class TiledMapViewTest {
+
+	// J19: the mission map drawn with a creature overlay and a path overlay whose markers move to
+	// their steps; a right-button drag scrolls the zoomed camera.
+	@Test
+	void drawsOverlaysAndScrollsByDrag() throws Exception {
+		TiledMapView view = new TiledMapView();
+		Vector3 step = new Vector3(3 * 32 + 16, (24 - 1 - 2) * 32 + 16, 0);
+		GdxTestApp.onGL(() -> {
+			TiledMap map = new TmxMapLoader().load(
+					GameModelDataProvider.getPathToAssets().resolve("maps/mission1/mission1.tmx").toString());
+			view.setMap(map);
+			CreatureOverlay creatures = new CreatureOverlay(32, 24);
+			creatures.add(new Creature() {
+				public String getName() {
+					return "cyborg";
+				}
+
+				public Position getPosition() {
+					return new Position() {
+						public float getX() {
+							return 2;
+						}
+
+						public float getY() {
+							return 2;
+						}
+					};
+				}
+			});
+			view.addOverlay(creatures);
+			PathOverlay paths = new PathOverlay(
+					GameViewInfoProvider.instance().gameViewInfoList.getByCode("path-marker-green").image, map);
+			view.addOverlay(paths);
+			Path path = new Path();
+			path.appendStep(2, 2);
+			path.appendStep(3, 2);
+			paths.switchGoal(new MovementGoal(3, 2, path));
+			view.getCamera().getOrthoCam().project(step);
+		});
+		byte[] pixel = null;
+		for (int i = 0; i < 40; i++)
+			pixel = GdxTestApp.onGL(() -> {
+				view.draw();
+				return ScreenUtils.getFrameBufferPixels((int) step.x, (int) step.y, 1, 1, false);
+			});
+		assertTrue((pixel[1] & 0xff) > 150 && (pixel[0] & 0xff) < 50, "marker drawn on its step");
+
+		GdxTestApp.onGL(() -> {
+			ScrollingInput input = new ScrollingInput(view.getCamera());
+			Vector3 before = view.getCamera().getOrthoCam().position.cpy();
+			assertTrue(input.touchDown(400, 300, 0, Input.Buttons.RIGHT));
+			input.touchDragged(300, 250, 0);
+			input.touchUp(300, 250, 0, Input.Buttons.RIGHT);
+			assertEquals(before.x + 100 * 2, view.getCamera().getOrthoCam().position.x);
+			assertEquals(before.y - 50 * 2, view.getCamera().getOrthoCam().position.y);
+		});
+	}
+}
