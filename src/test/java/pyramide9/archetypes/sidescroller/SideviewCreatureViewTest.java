@@ -16,11 +16,15 @@ import pyramide9.preui.UiManager;
 
 class SideviewCreatureViewTest {
 
-	// J20: the side-view creature cycles the frames of its .animation at the frame delay, and a
+	// J20: the side-view map model loads the mission map; the side-view creature cycles the frames of its .animation at the frame delay, and a
 	// direction change swaps to the other animation from its first frame.
 	@Test
 	void cyclesFramesAndSwapsThemOnDirectionChange() throws Exception {
 		GdxTestApp.onGL(() -> {
+			SideviewMapModel model = new SideviewMapModel();
+			model.init();
+			assertEquals(24, model.mapManager.loadMap("mission1", new SideviewMap()).getHeightInTiles());
+
 			NodeMapContainer<ShiftingViewInfo> animations = new ShiftingViewInfoLoader(
 					Paths.get("data/img").toAbsolutePath().toString(), UiManager.instance().atlas(), null).load();
 			ShiftingViewInfo left = animations.getByCode("creature-left");
