@@ -15,8 +15,7 @@ public class RecalculateModelOnUnhover extends InputListener {
 
 	@Override
 	public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
-		throw new UnsupportedOperationException();
-		
+		model.changed();
 	}
 	
 

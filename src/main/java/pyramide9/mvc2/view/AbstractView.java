@@ -139,11 +139,10 @@ public class AbstractView<TModel extends MVCModelHolderAspect, TController exten
     }
 
     protected void processUpdateQueue() {
-        // Replays queued events in arrival order, then empties the queue.
-        for (ViewUpdateEvent update : changeQueue) {
-            processUpdate(update);
+        // Replays queued events in arrival order; a replayed pause stops it and the rest stay queued.
+        while (autoUpdate && !changeQueue.isEmpty()) {
+            processUpdate(changeQueue.remove(0));
         }
-        changeQueue.clear();
     }
 
 

@@ -74,7 +74,7 @@ public class Popup extends Table
 		if (style == PopupStyle.LOCAL) {
 			pos = new Vector2(x, y);
 		} else if (style == PopupStyle.GLOBAL) {
-			pos = near.localToStageCoordinates(new Vector2(near.getX(), near.getY()));
+			pos = near.localToStageCoordinates(new Vector2(0, 0));
 		} else if (style == PopupStyle.STATIC) {
 			// centered, no position needed
 		} else {

@@ -51,11 +51,13 @@ public class PyramideBar extends PyramideImage
 	}
 
 	/**
-	 * Only validates the layout; nothing is drawn.
+	 * Draws the image at currentLevel percent of its width.
 	 */
 	public void draw(Batch batch, float parentAlpha)
 	{
 		this.validate();
+		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
+		getDrawable().draw(batch, getX() + getImageX(), getY() + getImageY(), getImageWidth() * currentLevel.value / 100, getImageHeight());
 	}
 
 	public void drawLegacy()

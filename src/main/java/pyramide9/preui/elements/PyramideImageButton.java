@@ -16,7 +16,7 @@ import pyramide9.objects.Toggleable;
 
 public class PyramideImageButton<T extends MetadataHolderAspect> extends ImageButton implements Toggleable
 {
-	public float scale;
+	public float scale = 1;
 	public TextureRegion originalImage;
 
 	public Pixmap picture = null;
@@ -92,7 +92,7 @@ public class PyramideImageButton<T extends MetadataHolderAspect> extends ImageBu
 		if (result == null)
 			return null;
 		// Transparent pixels return null, so the click falls through to the actors below.
-		if (isTransparent((int) x, (int) y))
+		if (isTransparent((int) (x / scale), (int) (y / scale)))
 			return null;
 		return result;
 	}
@@ -104,8 +104,8 @@ public class PyramideImageButton<T extends MetadataHolderAspect> extends ImageBu
 		}
 		if (picture != null) {
 			// Pixmap rows start at the top while actor y grows upward, so y is flipped. For
-			// example, height 64 and y 10 read row 54.
-			y = (int) (this.getHeight() - y);
+			// example, height 64 and y 10 read row 53.
+			y = this.picture.getHeight() - 1 - y;
 			int pixel = this.picture.getPixel(x, y);
 			// The low byte of an RGBA8888 pixel is alpha, so zero alpha counts as transparent.
 			pixel &= 0x00000ff;
