@@ -157,6 +157,10 @@ public class GameModelDataProvider {
 			Log.info("skills loaded");
 		}
 		this.loadFormulaInfo();
+		this.loadNames();
+		if (fileReader.fileExists(getPathToAssets().resolve("model-creature/perks.groups"))) {
+			this.loadPerkModelInfo();
+		}
 
 		// itemGroups is null when itemgroups.groups is absent. In that case no default actions are
 		// bound.

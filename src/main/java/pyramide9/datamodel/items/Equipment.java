@@ -42,6 +42,9 @@ public class Equipment {
 				}
 
 				public void unequipItem(Item item) {
+								for (var e : slots){
+												if (e.equippedItem == item) e.unequip(inventory);
+								}
 				}
 
 				public void recalculateModifiers(){

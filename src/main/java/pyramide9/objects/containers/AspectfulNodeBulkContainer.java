@@ -54,8 +54,15 @@ public class AspectfulNodeBulkContainer<t extends MetadataHolderAspect> implemen
     public t getRandomEntity(int minLevel, int maxLevel) {
 
         int failCount = 100;
-
-        throw new RuntimeException("reimplement later");
+        t result;
+        do {
+            result = getRandomEntity();
+            failCount--;
+        } while ((result.getMetadata().getRating() < minLevel || result.getMetadata().getRating() > maxLevel) && failCount > 0);
+        if (failCount <= 0)
+            return null;
+        else
+            return result;
     }
 
     /**

@@ -28,6 +28,24 @@ public class AspectfulNodeUIDContainer<t extends MetadataHolderAspect> extends A
         return super.add(e);
     }
 
+    @Override
+    public boolean remove(Object o) {
+        UIDMap.values().remove(o);
+        return super.remove(o);
+    }
+
+    @Override
+    public t remove(int index) {
+        UIDMap.values().remove(list.get(index));
+        return super.remove(index);
+    }
+
+    @Override
+    public void clear() {
+        UIDMap.clear();
+        super.clear();
+    }
+
     public t getByUID(int UID) {
         return UIDMap.get(UID);
     }

@@ -2,11 +2,13 @@ package pyramide9.processors.groovy;
 
 import java.util.Objects;
 
+import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.datamodel.FormulaInfo;
 import pyramide9.datamodel.GroovyActionInfo;
 import pyramide9.datamodel.items.EquipmentSlot;
 import pyramide9.datamodel.items.Item;
+import pyramide9.objects.containers.NodeMapContainer;
 import pyramide9.objects.dices.Dice;
 import pyramide9.objects.groovy.GroovyPyramideScript;
 
@@ -22,10 +24,17 @@ public class CombatGroovyProcessor extends GroovyProcessor {
     protected RPGCreature target;
     protected GroovyActionInfo action;
     protected Item item;
-    // formulas must be set
+    // formulas must be set; the constructor takes "accuracy" and "damage" from gameformulas.yml
     public FormulaInfo accuracyFormula;
     public FormulaInfo damageFormula;
     public int finalDamage;
+
+    public CombatGroovyProcessor() {
+        final NodeMapContainer<FormulaInfo> formulas = GameModelDataProvider.instance().formulas;
+        if (formulas != null) {
+            init(formulas.getByCode("accuracy"), formulas.getByCode("damage"));
+        }
+    }
 
     // int per character created
 
@@ -144,6 +153,7 @@ public class CombatGroovyProcessor extends GroovyProcessor {
         resetValues(); // TODO remove to external!!!
         applyActionModifiers();
         applyCharacterModifiers(agent);
+        applyItemModifiers(agent);
         // as we are doing attack/damage now, attacker means agent/target.
         calculateAccuracy(); // difficulty
         roll();

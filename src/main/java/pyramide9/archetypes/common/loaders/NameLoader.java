@@ -32,9 +32,10 @@ public class NameLoader extends NodeLoader<PersonalName> {
                 String nameString = (String)entry;
                 PersonalName name = new PersonalName();
 
-                // IDs come from the shared list when given, otherwise from this loader's results.
+                // IDs continue after the shared list when given (the names loaded so far are not
+                // in it yet), otherwise they come from this loader's results.
                 if (nameList != null){
-                    name.setContainerID(nameList.getFreeID());
+                    name.setContainerID(nameList.getFreeID() + results.size());
                 }else{
                     name.setContainerID(results.getFreeID());
                 }

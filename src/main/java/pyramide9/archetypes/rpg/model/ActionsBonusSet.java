@@ -52,6 +52,7 @@ public class ActionsBonusSet extends HashMap<ActionInfo, BonusSet>
             activeBonusSet = new BonusSet();
             put(action, activeBonusSet);
         }
+        activeBonusSet.setValue(valueKey, toValue);
     }
 
     /**

@@ -40,6 +40,7 @@ public class ValueSet <k extends DataNode> extends HashMap<String, Numeric>
 	public void setValue(String key, Numeric value)
 	{
 	    this.currentValue = get(key);
+	    currentValue.value.value = value.value.value;
 	}
 	
 	public void setValue(String key, int toValue)
@@ -61,7 +62,7 @@ public class ValueSet <k extends DataNode> extends HashMap<String, Numeric>
 	    Numeric newV = new Numeric(setID, value);
 	    newV.setId(key);
 	    Numeric result = super.put(key, newV);
-	    iterationList.add(result);
+	    iterationList.add(newV);
 	    return result;
 	}
 	
@@ -71,7 +72,7 @@ public class ValueSet <k extends DataNode> extends HashMap<String, Numeric>
 	    Numeric newV = new Numeric(key.getContainerID(), value);
 	    newV.setId(key.getId());
 	   	Numeric result = super.put(key.getId(), newV);
-        iterationList.add(result);
+        iterationList.add(newV);
        	return result;
 	}
 	

@@ -116,6 +116,7 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 		if(GameModelDataProvider.instance().equipmentSlots!=null)
 		{
 			this.equipment = new Equipment();
+			this.equipment.inventory = this.inventory;
 		}
 		// Equipped items are first added to the inventory, one each, then equipped from that
 		// inventory entry. The inventory must already exist here.
@@ -238,7 +239,7 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 
     public int getSkillValue(String byCode)
     {
-        return -1;
+        return this.skillSet.containsWithCode(byCode) ? this.skillSet.getByCode(byCode).value.value : -1;
     }
     
 	/**
@@ -496,7 +497,7 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 	
     public void resetActionsPoints()
     {
-        this.actionPoints.currentValue = this.actionPoints.maxValue;
+        this.actionPoints.currentValue.value = this.actionPoints.maxValue.value;
     }
     
     public Points getActionPointsInstance()
