@@ -11,7 +11,8 @@ import pyramide9.GdxTestApp;
 
 class GameModelDataProviderTest {
 
-	// J4: every model folder loads and item groups' default actions are bound to the items.
+	// J4: every model folder, names and perks load; items are resolved with their groups'
+	// default actions.
 	@Test
 	void loadsEveryModelFolder() throws Exception {
 		GdxTestApp.game();
@@ -30,6 +31,9 @@ class GameModelDataProviderTest {
 		assertNotNull(data.formulas.getByCode("accuracy").groovyEffectScript);
 		assertEquals(2, data.resources.size());
 		assertEquals("guard-1", data.fullCreatureList.getByCode("guard-1").getId());
+		assertEquals(2, data.creatureNames.getByCode("Chen").getContainerID());
+		assertEquals(2, data.perkGroups.size());
+		assertEquals("survival", data.perks.getByCode("tough").group);
 		assertNull(data.items.getByCode("no-such-item"));
 	}
 }
