@@ -10,7 +10,10 @@ import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.datamodel.GroovyActionInfo;
 import pyramide9.datamodel.PerkInfo;
+import pyramide9.datamodel.items.ItemInfo;
 import pyramide9.listeners.onclick.GetPerkListener;
+import pyramide9.listeners.onclick.GroovyContextSetListener;
+import pyramide9.listeners.onclick.GroovyScriptListener;
 import pyramide9.objects.movement.Point;
 
 class GroovyRulesTest {
@@ -36,11 +39,17 @@ class GroovyRulesTest {
 		GameModelDataProvider data = GameModelDataProvider.instance();
 		RPGCreature pc = new RPGCreature(new Point(1, 1), "cyborg-1");
 		pc.damage(8);
+		ItemInfo medkit = data.items.getByCode("medkit");
 		ItemGroovyProcessor items = new ItemGroovyProcessor();
-		items.setContext(pc, data.items.getByCode("medkit"));
+		items.setContext(pc);
 		items.bindValues();
-		items.processScript(data.items.getByCode("medkit").invokeEffectScript, false);
+		// As an inventory button does: bind the item, then run its use script.
+		new GroovyContextSetListener<>(items, medkit, "item").changed(null, null);
+		new GroovyScriptListener(items, medkit.invokeEffectScript).changed(null, null);
 		assertEquals(17, pc.getHp().value);
+		pc.trackChanges();
+		items.processScript(medkit.pickupEffectScript, false);
+		assertEquals("Picked up a medkit.", pc.getStatusChanges().get(0).text);
 
 		PerkInfo tough = data.perks.getByCode("tough");
 		new GetPerkListener(pc, tough, new PerkGroovyProcessor()).changed(null, null);
