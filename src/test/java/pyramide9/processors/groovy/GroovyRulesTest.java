@@ -19,11 +19,11 @@ import pyramide9.objects.movement.Point;
 class GroovyRulesTest {
 
 	// J8: an attack with the equipped sword rolls against the accuracy formula and, on a hit,
-	// deals the damage formula (1 + str 3 + sword's attack bonus 2 + sword damage 3).
+	// deals the damage formula (1 + str 3 + the sword's attack bonus 2 + sword damage 3); the
+	// action's requirement holds for a living agent.
 	@Test
 	void attackUsesFormulasAndTheWeapon() throws Exception {
 		GdxTestApp.game();
-		GameModelDataProvider data = GameModelDataProvider.instance();
 		RPGCreature pc = new RPGCreature(new Point(1, 1), "cyborg-1");
 		RPGCreature guard = new RPGCreature(new Point(1, 2), "guard-1");
 		CombatGroovyProcessor combat = new CombatGroovyProcessor();
@@ -31,6 +31,10 @@ class GroovyRulesTest {
 		combat.processAttack();
 		assertEquals(70, combat.difficulty);
 		assertEquals(combat.rollSuccessful ? 1 : 10, guard.getHp().value);
+		combat.calculateDamage();
+		assertEquals(9, combat.finalDamage);
+		combat.evaluateActionConditions();
+		assertTrue(combat.result);
 	}
 
 	@Test
