@@ -1,7 +1,5 @@
 package pyramide9.loaders;
 
-import com.badlogic.gdx.Gdx;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Path;
@@ -13,10 +11,7 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.datamodel.loaders.AbstractFileReader;
-import pyramide9.datamodel.loaders.GDXFileReader;
-import pyramide9.datamodel.loaders.SimpleFileReader;
 import pyramide9.mvc2.model.EntityModel;
 import pyramide9.objects.containers.NodeMapContainer;
 
@@ -60,14 +55,7 @@ public class NodeLoader<T extends EntityModel> {
 	 * Returns the results container itself.
 	 */
 	public NodeMapContainer<T> load() {
-		AbstractFileReader reader = fileReader;
-		if (reader == null) {
-			if (Gdx.app != null) {
-				reader = new GDXFileReader(GameModelDataProvider.getPathToAssets());
-			} else {
-				reader = new SimpleFileReader(GameModelDataProvider.getPathToAssets());
-			}
-		}
+		AbstractFileReader reader = fileReader != null ? fileReader : AbstractFileReader.forAssets();
 		Path from = path;
 		// A path set directly as "dir/*" stands for its folder.
 		if (from.getFileName() != null && from.getFileName().toString().equals("*")) {

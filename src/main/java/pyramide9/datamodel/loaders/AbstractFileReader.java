@@ -1,9 +1,13 @@
 package pyramide9.datamodel.loaders;
 
+import com.badlogic.gdx.Gdx;
+
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.Collection;
 import java.util.List;
+
+import pyramide9.archetypes.common.GameModelDataProvider;
 
 /**
  * File access for the loaders. A path that is absolute or already starts with the root is used as
@@ -15,6 +19,15 @@ public abstract class AbstractFileReader {
 
 	public AbstractFileReader(Path root) {
 		this.root = root;
+	}
+
+	/**
+	 * A reader of the assets folder: through Gdx.files while a libGDX application runs, else
+	 * through java.nio.
+	 */
+	public static AbstractFileReader forAssets() {
+		Path root = GameModelDataProvider.getPathToAssets();
+		return Gdx.app != null ? new GDXFileReader(root) : new SimpleFileReader(root);
 	}
 
 	protected Path resolve(Path path) {

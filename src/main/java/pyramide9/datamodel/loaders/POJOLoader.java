@@ -1,7 +1,5 @@
 package pyramide9.datamodel.loaders;
 
-import com.badlogic.gdx.Gdx;
-
 import java.io.IOException;
 import java.io.StringReader;
 import java.nio.file.Path;
@@ -17,7 +15,6 @@ import org.yaml.snakeyaml.nodes.MappingNode;
 import org.yaml.snakeyaml.nodes.Node;
 import org.yaml.snakeyaml.nodes.SequenceNode;
 
-import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.archetypes.common.loaders.AbstractLoader;
 import pyramide9.mvc2.model.EntityModel;
 import pyramide9.objects.containers.NodeMapContainer;
@@ -60,14 +57,7 @@ public class POJOLoader<T extends EntityModel> implements AbstractLoader<T> {
 	 */
 	@Override
 	public NodeMapContainer<T> load() throws IOException {
-		AbstractFileReader reader = fileReader;
-		if (reader == null) {
-			if (Gdx.app != null) {
-				reader = new GDXFileReader(GameModelDataProvider.getPathToAssets());
-			} else {
-				reader = new SimpleFileReader(GameModelDataProvider.getPathToAssets());
-			}
-		}
+		AbstractFileReader reader = fileReader != null ? fileReader : AbstractFileReader.forAssets();
 		List<Path> files;
 		if (reader.isDirectory(path)) {
 			files = reader.list(path, extensions);
