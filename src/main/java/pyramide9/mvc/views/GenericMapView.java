@@ -51,12 +51,13 @@ public class GenericMapView extends PyramideView {
     public final int MAX_PATH_LENGTH = 150;
 
     public GenericMVCModelAspect genericModel;
-    protected GenericMapController genericMapController;
+    public GenericMapController genericMapController;
     public GenericInteractionView interactionView;
     public ArrayList<MapObjectActor> mapObjectActors;
     public RPGCreature storedClickedCreature;
     public RPGCreature activeCreature = null;
     protected HashSet<RPGCreature> fullMapCreatureList;
+    public EventWindow eventWindow;
 
     public GenericMapView(GenericMVCModelAspect iGenericModel) {
         super();
@@ -121,7 +122,8 @@ public class GenericMapView extends PyramideView {
 
     /**
      * Order matters here. mouseStage must exist before initScrolling() and initInput(). creatures
-     * is only created at the end, so placeCreature() fails if it is called before init().
+     * is only created at the end, so placeCreature() fails if it is called before init(). The event
+     * window is made here and shown on the stage.
      */
     public void init() {
         Gdx.app.log("debug", "Init Generic Map View");
@@ -144,6 +146,8 @@ public class GenericMapView extends PyramideView {
         initInput();
 
         creatures = new HashMap<RPGCreature, Actor>();
+        eventWindow = new EventWindow();
+        stage.addActor(eventWindow);
     }
 
     @Override
@@ -375,7 +379,7 @@ public class GenericMapView extends PyramideView {
 
     @Override
     public EventWindow getEventWindow() {
-        return null;
+        return eventWindow;
     }
 
     @Override

@@ -114,12 +114,13 @@ public abstract class BasicAIBrain extends AbstractAIBrain {
     }
 
     /**
-     * The whole path is handed to the host as its goal. The counter only tracks progress and does
-     * not pick what the host walks.
+     * The host's goal is the path from the step the counter points at, so each call moves it one
+     * tile further along the path; past the path's end no goal is given.
      */
     public void takeOneStep(){
-        if (pathfinder.path != null) {
+        if (pathfinder.path != null && stepCount < pathfinder.path.getLength()) {
             host.addGoal(pathfinder.path);
+            host.movementGoal.pathIndex = stepCount;
             stepCount++;
             processActionPoints();
         }

@@ -6,14 +6,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pyramide9.archetypes.common.GameModelDataProvider;
+import pyramide9.archetypes.common.ai.NPCBrain;
+import pyramide9.archetypes.common.ai.PCBrain;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.archetypes.rpg.model.interactions.GenericInteraction;
 import pyramide9.archetypes.rpg.model.map.Floor;
 import pyramide9.datamodel.ActionInfo;
 import pyramide9.datamodel.GroupInfo;
 import pyramide9.datamodel.items.Item;
-import pyramide9.map.MapManager;
 import pyramide9.map.PyramideMap;
+import pyramide9.mvc.controllers.GenericMapController;
 import pyramide9.mvc.models.TiledMapModel;
 import pyramide9.mvc.views.GenericMapView;
 import pyramide9.objects.ModeList;
@@ -38,8 +40,8 @@ public class RPGMapModel extends TiledMapModel
 	public NodeMapContainer<ActionInfo> maneuvres;
 	public NodeMapContainer<GroupInfo> maneuvreGroups;
 	public ArrayList<RPGCreature> enemiesThatCanSeeYou = new ArrayList<>();
-	public CombatGroovyProcessor combatProcessor;
-	public ItemGroovyProcessor itemProcessor;
+	public CombatGroovyProcessor combatProcessor = new CombatGroovyProcessor();
+	public ItemGroovyProcessor itemProcessor = new ItemGroovyProcessor();
 
 	/**
 	 * Places the single player merc at the first floor entrance on side 1. It then binds the item
@@ -57,6 +59,7 @@ public class RPGMapModel extends TiledMapModel
         floor.fullCreatureList.add(mapMerc);
         mapMerc.setFOVBoard(floor);
         mapMerc.setPathfinder(floor);
+        mapMerc.ai = new PCBrain(mapMerc, floor);
         mapMerc.recalculateFOV();
         mapMerc.side = 1;
         mapMerc.maxHP.value = 200;
@@ -66,8 +69,8 @@ public class RPGMapModel extends TiledMapModel
 	}
 	
 	/**
-	 * Registers every NPC on its tile and in the floor's creature list, and gives it a view and
-	 * pathfinder. NPCs are side 2.
+	 * Registers every NPC on its tile and in the floor's creature list, and gives it a view,
+	 * pathfinder and a brain on the wait/attack modes that chases the PC. NPCs are side 2.
 	 */
 	public void placeCreatures()
 	{
@@ -80,6 +83,7 @@ public class RPGMapModel extends TiledMapModel
             floor.fullCreatureList.add(c);
             c.setFOVBoard(floor);
             c.setPathfinder(floor);
+            c.ai = new NPCBrain(c, floor, aiModeList, getPC());
             c.recalculateFOV();
 			c.side = 2;
 		}
@@ -204,12 +208,12 @@ public class RPGMapModel extends TiledMapModel
 	public void init()
 	{
 		super.init();
-		mapManager = new MapManager<Floor>();
-		mapManager.loadMapList();
+		this.floor = (Floor)mapManager.loadMap("mission1", new Floor(this));
+		this.npcs = floor.npcs;
 		placeMercs();
 		placeCreatures();
-		this.floor = (Floor)mapManager.loadMap("mission1", new Floor(this));
         mapView.recalculateTileSize();
+        mapView.genericMapController = new GenericMapController(this, mapView);
 		this.maneuvreGroups = GameModelDataProvider.instance().actionGroups;
 		this.maneuvres = GameModelDataProvider.instance().actions;
 	}
@@ -236,9 +240,18 @@ public class RPGMapModel extends TiledMapModel
 		return result;
 	}
 
+	/**
+	 * Starts the next round: every creature gets its action points back and the active
+	 * controller queues all creatures again.
+	 */
 	@Override
 	public void invokeNextTurn()
 	{
+		for(RPGCreature creature: getAllCreatures())
+		{
+			creature.resetActionsPoints();
+		}
+		creatureMovementControllerManager.activeController.recalculate();
 	}
 
 	@Override
@@ -263,7 +276,7 @@ public class RPGMapModel extends TiledMapModel
 	@Override
 	public EventWindow getEventWindow()
 	{
-		return null;
+		return mapView.getEventWindow();
 	}
 
 }

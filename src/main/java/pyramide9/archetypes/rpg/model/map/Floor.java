@@ -14,6 +14,7 @@ import java.util.Map;
 
 import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.archetypes.rpg.loaders.GenericInteractionLoader;
+import pyramide9.archetypes.rpg.loaders.MapCreatureLoader;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.archetypes.rpg.model.interactions.GenericInteraction;
 import pyramide9.map.PyramideMap;
@@ -23,14 +24,15 @@ import pyramide9.objects.movement.Move;
 import pyramide9.objects.movement.Point;
 
 /**
- * Tile map that also indexes entrances, exits, items and interactions by tile, filled from the
- * "mapobjects" layer after loading.
+ * Tile map that also indexes entrances, exits, items and interactions by tile, and lists its NPCs,
+ * filled from the "mapobjects" layer after loading.
  */
 public class Floor extends PyramideMap {
 	public final List<Point> entrances = new ArrayList<Point>();
 	public final Map<Point, MapObject> exits = new HashMap<Point, MapObject>();
 	public final Map<Point, Hotspot> hotspots = new HashMap<Point, Hotspot>();
 	public final Map<Point, pyramide9.objects.movement.MapObject> items = new HashMap<Point, pyramide9.objects.movement.MapObject>();
+	public final List<RPGCreature> npcs = new ArrayList<RPGCreature>();
 	
 	public final Map<Point, GenericInteraction> interactionsMap = new HashMap<>();
 	public NodeMapContainer<GenericInteraction> interactions;
@@ -72,6 +74,7 @@ public class Floor extends PyramideMap {
 		loadEntrances();
 		loadItems();
 		loadMapObjects();
+		loadCreatures();
 		
 		// These two entrances are added on every floor, besides those from the map.
 		entrances.add(new Point(19, 19));
@@ -108,6 +111,7 @@ public class Floor extends PyramideMap {
 	}
 	
 	private void loadCreatures() {
+		npcs.addAll(new MapCreatureLoader(map, GameModelDataProvider.instance().fullCreatureList).load(getTileWidth(), getTileHeight()));
 	}
 	
 	private void loadItems() {
