@@ -147,6 +147,7 @@ public class GenericMapView extends PyramideView {
 
         creatures = new HashMap<RPGCreature, Actor>();
         eventWindow = new EventWindow();
+        eventWindow.setWidth(eventWindow.preferredWidth);
         stage.addActor(eventWindow);
     }
 
@@ -342,9 +343,10 @@ public class GenericMapView extends PyramideView {
 
     public void creatureMoved(RPGCreature creature, Move move) {
         // The creature must have been placed via placeCreature(), or creatures.get() returns null.
-        // Each step animates over CREATURE_MOVEMENT_STEP_TIME (0.25 s).
-        float stageX = getScreenCoords(move.to.toFloatPoint()).x / mapZoom;
-        float stageY = getScreenCoords(move.to.toFloatPoint()).y / mapZoom;
+        // Each step animates over CREATURE_MOVEMENT_STEP_TIME (0.25 s). The stage shares the map
+        // camera, so the target is the tile's map position, as for the path markers.
+        float stageX = move.to.x * rawTileSizeX;
+        float stageY = (getMap().getHeightInTiles() - 1 - move.to.y) * rawTileSizeY;
         creatures.get(creature).addAction(Actions.moveTo(stageX, stageY, CREATURE_MOVEMENT_STEP_TIME));
         // Path markers are removed only for the active creature, one per tile as it arrives.
         if (activeCreature == creature)
