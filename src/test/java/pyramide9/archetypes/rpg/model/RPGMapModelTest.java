@@ -38,7 +38,7 @@ class RPGMapModelTest {
 			mission.walk(pc, 5, 3);
 			assertTrue(pc.inventory.items.contains(medkit));
 			assertFalse(model.floor.items.containsKey(new Point(5, 3)));
-			assertTrue(model.itemProcessor.result);
+			assertEquals("Picked up a medkit.", pc.statusChanges.get(pc.statusChanges.size() - 1).text);
 			assertEquals(4, pc.getActionPoints());
 
 			mission.walk(pc, 14, 10);
