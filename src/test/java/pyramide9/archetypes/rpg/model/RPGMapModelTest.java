@@ -3,14 +3,17 @@ package pyramide9.archetypes.rpg.model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 import pyramide9.GdxTestApp;
+import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.objects.movement.MapObject;
 import pyramide9.objects.movement.Point;
+import pyramide9.processors.factories.CreatureFactory;
 
 class RPGMapModelTest {
 
@@ -58,12 +61,16 @@ class RPGMapModelTest {
 	}
 
 	// J16: on the invokable controller a walk into the terminal's interaction stops play in front
-	// of it.
+	// of it; the creature factory places a unit on the floor and the view.
 	@Test
 	void interactionStopsPlay() throws Exception {
 		GdxTestApp.onGL(() -> {
 			Mission mission = new Mission(true);
 			RPGCreature pc = mission.model.getPC();
+			RPGCreature unit = new CreatureFactory(mission.model, mission.view, GameModelDataProvider.instance().fullCreatureList)
+					.produceUnit("guard-1", 20, 20);
+			assertSame(unit, mission.model.floor.getCreature(new Point(20, 20)));
+			assertTrue(mission.view.creatures.containsKey(unit));
 			mission.walk(pc, 8, 8);
 			assertFalse(mission.controller.isPlaying);
 			assertEquals(new Point(7, 8), pc.position);
