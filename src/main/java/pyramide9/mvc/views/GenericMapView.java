@@ -51,12 +51,13 @@ public class GenericMapView extends PyramideView {
     public final int MAX_PATH_LENGTH = 150;
 
     public GenericMVCModelAspect genericModel;
-    protected GenericMapController genericMapController;
+    public GenericMapController genericMapController;
     public GenericInteractionView interactionView;
     public ArrayList<MapObjectActor> mapObjectActors;
     public RPGCreature storedClickedCreature;
     public RPGCreature activeCreature = null;
     protected HashSet<RPGCreature> fullMapCreatureList;
+    public EventWindow eventWindow;
 
     public GenericMapView(GenericMVCModelAspect iGenericModel) {
         super();
@@ -121,7 +122,8 @@ public class GenericMapView extends PyramideView {
 
     /**
      * Order matters here. mouseStage must exist before initScrolling() and initInput(). creatures
-     * is only created at the end, so placeCreature() fails if it is called before init().
+     * is only created at the end, so placeCreature() fails if it is called before init(). The event
+     * window is made here and shown on the stage.
      */
     public void init() {
         Gdx.app.log("debug", "Init Generic Map View");
@@ -144,6 +146,9 @@ public class GenericMapView extends PyramideView {
         initInput();
 
         creatures = new HashMap<RPGCreature, Actor>();
+        eventWindow = new EventWindow();
+        eventWindow.setWidth(eventWindow.preferredWidth);
+        stage.addActor(eventWindow);
     }
 
     @Override
@@ -338,9 +343,10 @@ public class GenericMapView extends PyramideView {
 
     public void creatureMoved(RPGCreature creature, Move move) {
         // The creature must have been placed via placeCreature(), or creatures.get() returns null.
-        // Each step animates over CREATURE_MOVEMENT_STEP_TIME (0.25 s).
-        float stageX = getScreenCoords(move.to.toFloatPoint()).x / mapZoom;
-        float stageY = getScreenCoords(move.to.toFloatPoint()).y / mapZoom;
+        // Each step animates over CREATURE_MOVEMENT_STEP_TIME (0.25 s). The stage shares the map
+        // camera, so the target is the tile's map position, as for the path markers.
+        float stageX = move.to.x * rawTileSizeX;
+        float stageY = (getMap().getHeightInTiles() - 1 - move.to.y) * rawTileSizeY;
         creatures.get(creature).addAction(Actions.moveTo(stageX, stageY, CREATURE_MOVEMENT_STEP_TIME));
         // Path markers are removed only for the active creature, one per tile as it arrives.
         if (activeCreature == creature)
@@ -375,7 +381,7 @@ public class GenericMapView extends PyramideView {
 
     @Override
     public EventWindow getEventWindow() {
-        return null;
+        return eventWindow;
     }
 
     @Override
