@@ -112,6 +112,8 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 		if(GameModelDataProvider.instance().items!=null)
 		{
 			this.inventory = new Inventory();
+			// Interaction outcomes track the inventory's changes, which need a list to fill.
+			this.inventory.setStatusChanges(new StatusChanges());
 		}
 		if(GameModelDataProvider.instance().equipmentSlots!=null)
 		{

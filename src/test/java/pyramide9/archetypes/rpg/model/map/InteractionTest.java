@@ -67,7 +67,6 @@ class InteractionTest {
 			int melee = crate.skillRolls.get(0).skillUsed.equals("melee") ? 0 : 1;
 			Hotspot hotspot = new Hotspot(crate, null);
 			RPGCreature merc = new RPGCreature(new Point(1, 1), "cyborg-1");
-			merc.inventory.setStatusChanges(new StatusChanges());
 
 			merc.skillSet.getByCode("melee").value.value = 200;
 			hotspot.doChoice(melee, merc);
