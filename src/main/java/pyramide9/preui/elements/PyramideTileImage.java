@@ -23,9 +23,9 @@ public class PyramideTileImage extends PyramideImage {
     }
     
     public void recalculateCoords() {
-        // Stage coordinates of the tile, already divided by the view's zoom, as for creatures.
-        setX(view.getPositionStageCoordX(position));
-        setY(view.getPositionStageCoordY(position));
+        // Map view coordinates are multiplied by the view's zoom to get actor coordinates.
+        setX(view.getPositionStageCoordX(position) * view.mapZoom);
+        setY(view.getPositionStageCoordY(position) * view.mapZoom);
         // Reapplies the stored scale on every recalculation.
         setScale(scale);
     }
