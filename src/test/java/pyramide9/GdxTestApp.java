@@ -35,6 +35,8 @@ public final class GdxTestApp {
 			Thread thread = new Thread(() -> {
 				Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 				config.setWindowedMode(1366, 768);
+				// Frames at a steady rate, so frame counts in tests stand for a known time.
+				config.setForegroundFPS(60);
 				new Lwjgl3Application(created, config);
 			}, "gdx-test");
 			thread.setDaemon(true);

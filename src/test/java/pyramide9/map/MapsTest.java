@@ -15,8 +15,6 @@ import org.junit.jupiter.api.Test;
 import org.newdawn.slick.util.pathfinding.Path;
 
 import pyramide9.GdxTestApp;
-import pyramide9.archetypes.common.GameModelDataProvider;
-import pyramide9.archetypes.rpg.loaders.MapCreatureLoader;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.archetypes.rpg.model.map.Floor;
 import pyramide9.mvc.models.TiledMapModel;
@@ -66,11 +64,9 @@ class MapsTest {
 		assertEquals(12, floor.items.get(new Point(6, 3)).amount);
 		assertTrue(floor.exits.containsKey(new Point(21, 21)));
 		assertEquals("terminal", floor.interactionsMap.get(new Point(9, 8)).getId());
-		List<RPGCreature> npcs = new MapCreatureLoader(floor.map, GameModelDataProvider.instance().fullCreatureList)
-				.load(floor.getTileWidth(), floor.getTileHeight());
-		assertEquals(1, npcs.size());
-		assertEquals("guard-1", npcs.get(0).modelInfo.getId());
-		assertEquals(new Point(16, 5), npcs.get(0).position);
+		assertEquals(1, floor.npcs.size());
+		assertEquals("guard-1", floor.npcs.get(0).modelInfo.getId());
+		assertEquals(new Point(16, 5), floor.npcs.get(0).position);
 	}
 
 	// J14: paths between free tiles (none to a wall), a creature walks its goal step by step and

@@ -43,7 +43,10 @@ public class Equipment {
 
 				public void unequipItem(Item item) {
 								for (var e : slots){
-												if (e.equippedItem == item) e.unequip(inventory);
+												// An item the inventory still holds while equipped
+												// (as RPGCreature keeps it) only leaves its slot.
+												if (e.equippedItem == item && inventory.items.contains(item)) e.equippedItem = null;
+												else if (e.equippedItem == item) e.unequip(inventory);
 								}
 				}
 

@@ -7,8 +7,8 @@ import pyramide9.objects.movement.MovementGoal;
 import pyramide9.objects.movement.Point;
 
 /**
- * Handles clicks on the map: a creature click selects the creature, a tile click sends the
- * selected creature there.
+ * Handles clicks on the map: a click on a PC selects it, a tile click sends the selected creature
+ * there.
  */
 public class GenericMapController extends PyramideInputController {
 
@@ -21,6 +21,7 @@ public class GenericMapController extends PyramideInputController {
 	}
 
 	public void creatureClicked(RPGCreature creature) {
+		if (!creature.isPC()) return;
 		view.activeCreature = creature;
 		view.centerOnObject(creature);
 	}
@@ -35,9 +36,7 @@ public class GenericMapController extends PyramideInputController {
 		if (goal != null) {
 			view.activeCreature.addGoal(goal);
 			view.pathOverlay.clearAndUpdateGoalDisplay();
-			if (model.creatureMovementControllerManager.activeController != null) {
-				model.creatureMovementControllerManager.activeController.startPlaying();
-			}
+			model.creatureMovementControllerManager.activeController.startPlaying();
 		}
 	}
 }

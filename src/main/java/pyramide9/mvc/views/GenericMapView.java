@@ -18,10 +18,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
+import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.archetypes.common.GameViewInfoProvider;
 import pyramide9.archetypes.common.view.PathOverlayLegacy;
 import pyramide9.archetypes.rpg.aspects.impl.GenericMVCModelAspect;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
+import pyramide9.archetypes.rpg.model.map.Floor;
 import pyramide9.datamodel.creature.MapObjectActor;
 import pyramide9.map.PyramideMap;
 import pyramide9.map.utils.FOVBoard;
@@ -123,7 +125,7 @@ public class GenericMapView extends PyramideView {
     /**
      * Order matters here. mouseStage must exist before initScrolling() and initInput(). creatures
      * is only created at the end, so placeCreature() fails if it is called before init(). The event
-     * window is made here and shown on the stage.
+     * window is made here and shown on the stage, and so are the map's creatures and items.
      */
     public void init() {
         Gdx.app.log("debug", "Init Generic Map View");
@@ -149,6 +151,18 @@ public class GenericMapView extends PyramideView {
         eventWindow = new EventWindow();
         eventWindow.setWidth(eventWindow.preferredWidth);
         stage.addActor(eventWindow);
+
+        // The map's creatures and, on a floor, its items are shown as actors.
+        loadCreatureViewInfoFromModel(GameModelDataProvider.instance().fullCreatureList);
+        for (RPGCreature creature : getMap().fullCreatureList)
+            placeCreature(creature);
+        if (getMap() instanceof Floor)
+            for (MapObject item : ((Floor) getMap()).items.values()) {
+                MapObjectActor itemActor = new MapObjectActor(GameViewInfoProvider.instance().itemViewInfoList.getByID(item.info.getContainerID()).drawableImage, item);
+                itemActor.setPosition(getPositionStageCoordX(item.position), getPositionStageCoordY(item.position));
+                mapObjectActors.add(itemActor);
+                stage.addActor(itemActor);
+            }
     }
 
     @Override

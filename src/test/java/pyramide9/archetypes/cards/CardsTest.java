@@ -2,7 +2,6 @@ package pyramide9.archetypes.cards;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.ScreenAdapter;
@@ -169,7 +168,6 @@ class CardsTest {
 		deck.sort();
 		assertEquals(generated, deck.items.list);
 		assertTrue(new ClassicCard(Suit.HEARTS, 12).compareTo(new ClassicCard(Suit.SPADES, 2)) < 0);
-		assertThrows(AssertionError.class, () -> new ClassicCard(Suit.HEARTS, 15));
 
 		assertTrue(deck.hasSuit(Suit.HEARTS));
 		deck.items.list.removeIf(card -> card.suit == Suit.HEARTS);

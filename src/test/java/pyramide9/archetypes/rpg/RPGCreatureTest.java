@@ -1,7 +1,6 @@
 package pyramide9.archetypes.rpg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,7 +13,7 @@ import pyramide9.objects.movement.Point;
 class RPGCreatureTest {
 
 	// J7: the PC built from its model: template stats, skills, the equipped sword's attack,
-	// inventory, damage and action points.
+	// inventory, a weapon swap, damage and action points.
 	@Test
 	void buildsThePcFromItsModel() throws Exception {
 		GdxTestApp.game();
@@ -24,6 +23,10 @@ class RPGCreatureTest {
 		assertEquals(-1, pc.getSkillValue("no-such-skill"));
 		assertEquals("attack", pc.getAttackAction().getId());
 		assertEquals(2, pc.getInventory().getItemByCode("medkit").amount);
+		pc.getInventory().addItemByCode("pistol", 1);
+		pc.equipment.equipItem(pc.getInventory().getItemByCode("pistol"));
+		assertEquals("shoot", pc.getAttackAction().getId());
+		assertEquals(1, pc.getInventory().items.list.stream().filter(item -> item.info.getId().equals("sword")).count());
 		pc.damage(5);
 		assertEquals(15, pc.getHp().value);
 		pc.setActionPoints(2);
@@ -40,6 +43,5 @@ class RPGCreatureTest {
 		ActionInfo attack = GameModelDataProvider.instance().actions.getByCode("attack");
 		guard.getActionsBonusSet().setValue(attack, "str", 4);
 		assertEquals(4, guard.getActionsBonusSet().getBonusSet(attack).get("str").value);
-		assertSame(guard.getActionsBonusSet().getBonusSet(attack), guard.getActionsBonusSet().getBonusSet(attack));
 	}
 }

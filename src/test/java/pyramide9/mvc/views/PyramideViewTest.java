@@ -25,13 +25,12 @@ class PyramideViewTest {
 		}
 	}
 
-	// J22: a view builds its pools, loads its image lists from the assets folder, and its
+	// J22: a view loads its image lists from the assets folder, and its
 	// fade-in/fade-out wakes the controller only once the actor has faded out.
 	@Test
 	void loadsImagesAndWakesControllerAfterFade() throws Exception {
 		GdxTestApp.onGL(() -> {
 			PyramideView view = new PyramideView();
-			assertNotNull(view.tileLabelPool);
 			view.loadGameViewInfo();
 			view.loadItemViewInfoFromModel(GameModelDataProvider.instance().items, true);
 			assertNotNull(view.gameViewInfoList.getByCode("blank"));

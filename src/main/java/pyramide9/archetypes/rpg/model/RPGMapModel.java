@@ -157,6 +157,13 @@ public class RPGMapModel extends TiledMapModel
 		return this.floor;
 	}
 
+	@Override
+	public void setMap(PyramideMap toMap)
+	{
+		super.setMap(toMap);
+		this.floor = (Floor)toMap;
+	}
+
 	public boolean inCombat()
 	{
 		return false;

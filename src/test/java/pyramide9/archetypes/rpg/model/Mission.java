@@ -5,28 +5,23 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pyramide9.archetypes.common.GameModelDataProvider;
-import pyramide9.archetypes.common.GameViewInfoProvider;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
-import pyramide9.datamodel.creature.MapObjectActor;
 import pyramide9.map.PyramideMap;
 import pyramide9.mvc.controllers.turncontrollers.CreatureMovementController;
 import pyramide9.mvc.controllers.turncontrollers.TurnbasedCreatureMovementController;
 import pyramide9.mvc.controllers.turncontrollers.TurnbasedInvokableCreatureMovementController;
 import pyramide9.mvc.views.GenericMapView;
-import pyramide9.objects.movement.MapObject;
 import pyramide9.objects.movement.Point;
 import pyramide9.preui.UiManager;
 import pyramide9.primitives.FloatPoint;
 
 /**
  * Test support, the game maker's part of a mission screen: an RPGMapModel on mission1, a map view
- * that shows the model's floor with its creatures and items, and one of the turn controllers.
+ * that shows the model's floor, and one of the turn controllers.
  * Build and use it on the render thread.
  */
 public class Mission {
@@ -42,21 +37,6 @@ public class Mission {
 		@Override
 		public PyramideMap getMap() {
 			return model.floor;
-		}
-
-		@Override
-		public void init() {
-			super.init();
-			loadCreatureViewInfoFromModel(GameModelDataProvider.instance().fullCreatureList);
-			for (RPGCreature creature : model.getAllCreatures())
-				placeCreature(creature);
-			for (MapObject item : model.floor.items.values()) {
-				MapObjectActor actor = new MapObjectActor(new TextureRegionDrawable(
-						GameViewInfoProvider.instance().itemViewInfoList.getByID(item.info.getContainerID()).image), item);
-				actor.setPosition(getPositionStageCoordX(item.position), getPositionStageCoordY(item.position));
-				mapObjectActors.add(actor);
-				stage.addActor(actor);
-			}
 		}
 	}
 
