@@ -72,7 +72,7 @@ public class YamlAccessor {
 		TextureRegion whole = atlas.findRegion(region);
 		TextureRegion[][] cells = whole.split(whole.getRegionWidth() / columns,
 				whole.getRegionHeight() / rows);
-		Array<TextureRegion> frames = new Array<>();
+		Array<TextureRegion> frames = new Array<>(TextureRegion.class);
 		for (TextureRegion[] row : cells) {
 			for (TextureRegion cell : row) {
 				frames.add(cell);

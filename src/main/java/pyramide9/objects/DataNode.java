@@ -3,11 +3,13 @@ package pyramide9.objects;
 import java.util.ArrayList;
 import java.util.List;
 
+import pyramide9.archetypes.rpg.aspects.impl.GenericMetadataAspect;
 import pyramide9.mvc2.model.EntityModel;
 
 /**
  * Loaded game data node. Name, group, rating and tags are public fields that the loaders fill;
- * id, container ID (-1 by default) and custom values come from the entity's metadata.
+ * its metadata answers that name and group, and holds the id, container ID (-1 by default) and
+ * custom values.
  */
 public class DataNode extends EntityModel {
 
@@ -24,26 +26,27 @@ public class DataNode extends EntityModel {
 
 	public DataNode() {
 		super();
-	}
+		setMetadata(new GenericMetadataAspect() {
+			@Override
+			public String getName() {
+				return DataNode.this.name != null ? DataNode.this.name : getId();
+			}
 
-	@Override
-	public String getName() {
-		return name;
-	}
+			@Override
+			public void setName(String name) {
+				DataNode.this.name = name;
+			}
 
-	@Override
-	public String getExtendedName() {
-		return getName();
-	}
+			@Override
+			public String getGroup() {
+				return DataNode.this.group;
+			}
 
-	@Override
-	public String getGroup() {
-		return group;
-	}
-
-	@Override
-	public void setGroup(String group) {
-		this.group = group;
+			@Override
+			public void setGroup(String group) {
+				DataNode.this.group = group;
+			}
+		});
 	}
 
 	@Override

@@ -9,15 +9,19 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import pyramide9.GdxTestApp;
 import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.archetypes.rpg.view.TextInventoryWindow;
+import pyramide9.datamodel.ActionInfo;
 import pyramide9.datamodel.items.Item;
 import pyramide9.objects.movement.Point;
 import pyramide9.preui.elements.Popup;
+import pyramide9.preui.elements.windows.ActionList;
 import pyramide9.processors.groovy.ItemGroovyProcessor;
 
 class WindowsTest {
@@ -32,7 +36,8 @@ class WindowsTest {
 		}
 	}
 
-	// J26: clicking a medkit in the text inventory runs its use script, consumes one and rebuilds.
+	// J26: clicking a medkit in the text inventory runs its use script, consumes one and rebuilds;
+	// an action list labels its buttons with the actions' names.
 	@Test
 	void inventoryClickUsesAndConsumesTheItem() throws Exception {
 		GdxTestApp.onGL(() -> {
@@ -49,6 +54,8 @@ class WindowsTest {
 			assertEquals(6, pc.getHp().value);
 			assertEquals(1, pc.inventory.getItemByCode("medkit").amount);
 			assertEquals(1, window.items().size);
+			ActionInfo attack = GameModelDataProvider.instance().actions.getByCode("attack");
+			assertEquals("Attack", new ActionList<>("Actions", List.of(attack)).addItem(attack).getText().toString());
 		});
 	}
 

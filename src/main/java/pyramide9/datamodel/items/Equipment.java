@@ -48,6 +48,7 @@ public class Equipment {
 												if (e.equippedItem == item && inventory.items.contains(item)) e.equippedItem = null;
 												else if (e.equippedItem == item) e.unequip(inventory);
 								}
+								recalculateModifiers();
 				}
 
 				public void recalculateModifiers(){

@@ -31,7 +31,7 @@ public class Item extends EntityModel implements Damageable {
 
     /**
      * With a null info the item gets container ID -1 and a null id, and hp and maxHp are not
-     * created. Otherwise the ID and code are copied from the info.
+     * created. Otherwise the ID, code and group are copied from the info.
      */
     public Item(ItemInfo setInfo, int setAmount) {
 		this.info = setInfo;
@@ -39,6 +39,7 @@ public class Item extends EntityModel implements Damageable {
 		if (setInfo != null) {
 			getMetadata().setContainerID(setInfo.getContainerID());
 			getMetadata().setId(setInfo.getId());
+			getMetadata().setGroup(setInfo.getGroup());
 			Objects.requireNonNull(resources);
 			// These are fresh Int objects seeded from the info's maxHp. Each item starts at full
 			// hp, and damaging it does not change the shared ItemInfo.

@@ -5,6 +5,8 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import pyramide9.dataview.ShiftingViewInfo;
@@ -55,9 +57,11 @@ public class ShiftingViewInfoLoader extends DataNodeLoader<ShiftingViewInfo> {
 
 		List<FileHandle> files = new ArrayList<FileHandle>();
 		Gdx.app.log("debug", "Process prefix: " + prefix);
-		for (FileHandle entry: dir.list()) {
+		FileHandle[] entries = dir.list();
+		Arrays.sort(entries, Comparator.comparing(FileHandle::name));
+		for (FileHandle entry: entries) {
 			// Plain prefix match, e.g. "run" takes both "run1.png" and "runner.png". Frames follow
-			// dir.list() order, and no match gives a view with no frames.
+			// their names' order, and no match gives a view with no frames.
 			if(entry.name().startsWith(prefix)) {
 				shiftingView.frames.add(new ViewInfo(entry));
 				Gdx.app.log("debug", "Added frame: " + entry.path());

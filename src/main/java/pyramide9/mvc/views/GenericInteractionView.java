@@ -35,7 +35,9 @@ public abstract class GenericInteractionView extends PyramideView {
     public void hide() {
         interactionWindow.setModal(false);
         // Modal is switched off first so input reaches the widgets underneath while the window
-        // fades for 0.4 s. The window is then parked at x = -2000, off screen.
+        // fades for 0.4 s. The window is then parked at x = -2000, off screen; it is no longer
+        // kept within the stage, which would bring it back over the map.
+        interactionWindow.setKeepWithinStage(false);
         interactionWindow.addAction(Actions.sequence(Actions.fadeOut(0.4f), Actions.moveTo(-2000, 100)));
     }
 

@@ -22,4 +22,14 @@ public class ActorTracker extends PyramideLabel implements Recalculable
 		// Floats print with decimals, for example "Info: 10.0/20.0, size 64.0/32.0".
 		setText("Info: " + actor.getX() + "/" + actor.getY() + ", size " + actor.getWidth() + "/" + actor.getHeight());
 	}
+
+	/**
+	 * Follows the actor: the figures are refreshed on every act.
+	 */
+	@Override
+	public void act(float delta)
+	{
+		super.act(delta);
+		update();
+	}
 }

@@ -162,7 +162,7 @@ public class PyramideAnimation extends Actor
 	 * @param isCompleted
 	 *           the isCompleted to set
 	 */
-	private void setCompleted(boolean isCompleted)
+	public void setCompleted(boolean isCompleted)
 	{
 		this.isCompleted = isCompleted;
 	}

@@ -23,6 +23,17 @@ public class AnimationLabelPool extends Pool<PyramideAnimation> {
 	}
 
 	/**
+	 * A reused animation starts fresh: not completed, from its first frame.
+	 */
+	@Override
+	public PyramideAnimation obtain() {
+		PyramideAnimation animation = super.obtain();
+		animation.setCompleted(false);
+		animation.stateTime = 0;
+		return animation;
+	}
+
+	/**
 	 * Takes the animation off its parent; its remove() hands it back through returnLabel.
 	 */
 	public void removeLabel(PyramideAnimation animation) {

@@ -36,6 +36,7 @@ class GameViewInfoProviderTest {
 
 			AnimationViewInfo animation = provider.animationViewInfoList.getByCode("sample");
 			assertNotSame(animation.animation.getKeyFrame(0), animation.animation.getKeyFrame(0.1f));
+			assertSame(animation.animation.getKeyFrame(0), animation.animation.getKeyFrames()[0]);
 
 			AssetProvider assets = new AssetProvider();
 			assertEquals(32, assets.getViewInfo("blank").picture.getWidth());

@@ -16,8 +16,8 @@ import pyramide9.preui.UiManager;
 
 class SideviewCreatureViewTest {
 
-	// J20: the side-view map model loads the mission map; the side-view creature cycles the frames of its .animation at the frame delay, and a
-	// direction change swaps to the other animation from its first frame.
+	// J20: the side-view map model loads the mission map; the side-view creature cycles the frames of its .animation (in their names' order) at the
+	// frame delay, and a direction change swaps to the other animation from its first frame.
 	@Test
 	void cyclesFramesAndSwapsThemOnDirectionChange() throws Exception {
 		GdxTestApp.onGL(() -> {
@@ -30,6 +30,7 @@ class SideviewCreatureViewTest {
 			ShiftingViewInfo left = animations.getByCode("creature-left");
 			ShiftingViewInfo right = animations.getByCode("creature-right");
 			assertEquals(2, left.frames.size());
+			assertEquals("walk-left-1", left.frames.get(0).getId());
 			CreatureShiftingViewInfo info = new CreatureShiftingViewInfo();
 			info.directionImages.put(4, left);
 			info.directionImages.put(6, right);

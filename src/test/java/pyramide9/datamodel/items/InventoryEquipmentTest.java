@@ -39,6 +39,8 @@ class InventoryEquipmentTest {
 		assertSame(pistol, equipment.getSlot("weapon").equippedItem);
 		assertSame(sword, inventory.getItemByCode("sword"));
 		assertEquals(4, equipment.weaponStats.damage);
+		equipment.unequipItem(pistol);
+		assertEquals(0, equipment.weaponStats.damage);
 		assertNull(inventory.getItemByCode("no-such-item"));
 	}
 

@@ -26,7 +26,8 @@ class PyramideViewTest {
 	}
 
 	// J22: a view loads its image lists from the assets folder, and its
-	// fade-in/fade-out wakes the controller only once the actor has faded out.
+	// fade-in/fade-out wakes the controller only once the actor has faded out; the actor tracker
+	// follows its actor.
 	@Test
 	void loadsImagesAndWakesControllerAfterFade() throws Exception {
 		GdxTestApp.onGL(() -> {
@@ -50,6 +51,10 @@ class PyramideViewTest {
 			view.render(0);
 			assertEquals(0, actor.getColor().a);
 			assertFalse(controller.isAsleep());
+			view.enableActorTracker(actor);
+			actor.setPosition(10, 20);
+			view.render(0);
+			assertEquals("Info: 10.0/20.0, size 0.0/0.0", view.actorTracker.getText().toString());
 			view.dispose();
 		});
 	}

@@ -1,8 +1,10 @@
 package pyramide9.preui.elements;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -62,7 +64,8 @@ class BarsAndImagesTest {
 		});
 	}
 
-	// A one-shot animation from the pool leaves its parent and returns to the pool when it has run.
+	// A one-shot animation from the pool leaves its parent and returns to the pool when it has run;
+	// obtained again, it starts fresh.
 	@Test
 	void finishedAnimationReturnsToItsPool() {
 		AnimationLabelPool pool = new AnimationLabelPool(1);
@@ -72,5 +75,8 @@ class BarsAndImagesTest {
 		animation.act(0.5f);
 		assertNull(animation.getParent());
 		assertEquals(1, pool.getFree());
+		assertSame(animation, pool.obtain());
+		assertFalse(animation.isCompleted());
+		assertEquals(0, animation.stateTime);
 	}
 }

@@ -39,12 +39,16 @@ public class CreatureOverlay implements TiledMapOverlay {
     Actor actor = new Image(creatureTexture);
 
     stage.addActor(actor);
+    creatures.put(creature, actor);
     // Tile rows count from the top but the stage's y axis grows upward, so the row is flipped:
     // with mapHeight 10 and tileSize 32, row 0 lands at y 288.
     actor.setPosition(position.getX() * tileSize, (mapHeight - position.getY() - 1.0F) * tileSize);
   }
 
-  public void remove(Creature creature) {}
+  public void remove(Creature creature) {
+    Actor actor = creatures.remove(creature);
+    if (actor != null) actor.remove();
+  }
 
   @Override
   public void draw(OrthographicCamera camera) {

@@ -32,6 +32,8 @@ public class PathOverlayLegacy {
     public void clearAndUpdateGoalDisplay() {
         // clear path overlay
         for (Actor pathActor : pathOverlay) {
+            // Earlier fades are dropped, so the fades queued here are the ones a marker ends with.
+            pathActor.clearActions();
             pathActor.addAction(Actions.fadeOut(PATH_FADE_OUT_TIME));
         }
 
@@ -73,6 +75,9 @@ public class PathOverlayLegacy {
      * The point must be a step of the path shown last.
      */
     public void removePathMarker(Point from) {
-        pathOverlayByPoint.get(from).addAction(Actions.fadeOut(PATH_FADE_OUT_TIME));
+        // A fade-in still queued for this marker would end after the fade-out, so it is dropped.
+        Actor marker = pathOverlayByPoint.get(from);
+        marker.clearActions();
+        marker.addAction(Actions.fadeOut(PATH_FADE_OUT_TIME));
     }
 }

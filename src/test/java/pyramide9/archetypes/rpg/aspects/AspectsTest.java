@@ -11,9 +11,9 @@ import pyramide9.GdxTestApp;
 import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.archetypes.rpg.aspects.holders.GenericSlotHolderAspect;
 import pyramide9.archetypes.rpg.aspects.impl.DamageableAspect;
-import pyramide9.archetypes.rpg.aspects.impl.GenericInventoryItemAspect;
 import pyramide9.archetypes.rpg.aspects.impl.GenericItemAspect;
 import pyramide9.archetypes.rpg.aspects.impl.GenericSlotAspect;
+import pyramide9.archetypes.rpg.aspects.impl.InventoryItemAspect;
 import pyramide9.archetypes.rpg.factories.GenericItemFactory;
 import pyramide9.datamodel.items.AspectfulInventory;
 import pyramide9.datamodel.items.Item;
@@ -41,17 +41,15 @@ class AspectsTest {
 		body.addSlot(hand);
 		body.addSlot(pocket);
 		Item sword = new Item(GameModelDataProvider.instance().items.getByCode("sword"));
-		sword.setGroup(sword.info.group);
 		assertEquals(List.of(hand), body.getCompatibleSlots(sword));
 
-		AspectfulInventory<GenericInventoryItemAspect> bag = new AspectfulInventory<>();
-		GenericInventoryItemAspect ammo = new GenericInventoryItemAspect(), more = new GenericInventoryItemAspect();
-		ammo.getMetadata().setId("ammo");
-		more.getMetadata().setId("ammo");
+		AspectfulInventory<InventoryItemAspect> bag = new AspectfulInventory<>();
+		InventoryItemAspect ammo = factory.produceItem("ammo").getInventoryItemAspect();
 		ammo.setAmount(3);
 		bag.add(ammo);
-		bag.add(more);
+		bag.add(factory.produceItem("ammo").getInventoryItemAspect());
 		assertEquals(4, bag.getItemByCode("ammo").getAmount());
+		assertEquals("Ammo", bag.getItemByCode("ammo").getMetadata().getName());
 
 		DamageableAspect hull = new DamageableAspect();
 		hull.hp = new Int(10);

@@ -33,8 +33,19 @@ public class GenericItemAspect implements ItemAspect {
 		return itemInfo;
 	}
 
+	/**
+	 * The inventory aspect's metadata answers the info's id, name, container ID and group.
+	 */
 	public void setItemInfo(ItemInfo itemInfo) {
 		this.itemInfo = itemInfo;
+		if (itemInfo != null) {
+			GenericMetadataAspect metadata = new GenericMetadataAspect();
+			metadata.setId(itemInfo.getId());
+			metadata.setName(itemInfo.getName());
+			metadata.setContainerID(itemInfo.getContainerID());
+			metadata.setGroup(itemInfo.getGroup());
+			inventoryItemAspect.setMetadata(metadata);
+		}
 	}
 
 }

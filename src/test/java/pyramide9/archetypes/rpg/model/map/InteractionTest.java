@@ -80,6 +80,12 @@ class InteractionTest {
 			assertEquals("You bruise your hands on the lid.", shown.text);
 			assertFalse(shown.success);
 			assertEquals(hp - 1, merc.HP.value);
+
+			shown.hideInteractionDialog();
+			shown.stage.act(1);
+			shown.stage.act(1);
+			shown.stage.draw();
+			assertEquals(-2000, shown.interactionWindow.getX());
 		});
 	}
 
