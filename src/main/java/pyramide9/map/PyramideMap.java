@@ -167,7 +167,7 @@ public class PyramideMap implements TileBasedMap, ILosBoard {
   * Queues an asynchronous load; finishLoading must wait until the AssetManager has completed it.
   */
  public void startLoading(AssetManager a) {
-	 if (path != "") a.load(path, TiledMap.class);
+	 if (!"".equals(path)) a.load(path, TiledMap.class);
  }
  
  public void setFiltering() {
@@ -229,6 +229,8 @@ public class PyramideMap implements TileBasedMap, ILosBoard {
        // cells missing from the base layer count as walls
        for (TiledMapTileLayer layer: map.getLayers().getByType(TiledMapTileLayer.class)) {
            if ("base".equals(layer.getName())) {
+             // without a walls layer the grid starts open
+             if (walls.isEmpty()) initBlankWalls();
              loadBase(layer);
              isWallsInitted = true;
            }

@@ -7,12 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.badlogic.gdx.assets.AssetManager;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
-import org.newdawn.slick.util.pathfinding.Path;
 
 import pyramide9.GdxTestApp;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
@@ -20,6 +24,7 @@ import pyramide9.archetypes.rpg.model.map.Floor;
 import pyramide9.mvc.models.TiledMapModel;
 import pyramide9.objects.movement.Move;
 import pyramide9.objects.movement.Point;
+import pyramide9.preui.UiManager;
 import pyramide9.preui.layouts.EventWindow;
 
 class MapsTest {
@@ -69,6 +74,27 @@ class MapsTest {
 		assertEquals(new Point(16, 5), floor.npcs.get(0).position);
 	}
 
+	// A floor without its interactions folder logs the map's interaction as unknown; a map with a
+	// base layer and no walls layer walls off the cells the base lacks.
+	@Test
+	void loadsMapsWithoutInteractionsOrWallsLayers(@TempDir Path folder) throws Exception {
+		Path baseOnly = folder.resolve("base-only.tmx");
+		Files.writeString(baseOnly, "<map orientation=\"orthogonal\" width=\"2\" height=\"2\" tilewidth=\"32\" tileheight=\"32\">"
+				+ "<layer name=\"base\" width=\"2\" height=\"2\"><data encoding=\"csv\">0,0,0,0</data></layer></map>");
+		Floor bare = new Floor(folder.toString(), floor.path, model);
+		PyramideMap walled = new PyramideMap(folder.toString(), baseOnly.toString());
+		GdxTestApp.onGL(() -> {
+			AssetManager assets = UiManager.instance().assets();
+			bare.startLoading(assets);
+			walled.startLoading(assets);
+			assets.finishLoading();
+			bare.finishLoading(assets);
+			walled.finishLoading(assets);
+		});
+		assertTrue(bare.interactionsMap.isEmpty());
+		assertTrue(walled.walls.get(1).get(1));
+	}
+
 	// J14: paths between free tiles (none to a wall), a creature walks its goal step by step and
 	// stays findable on its tile; changeMap switches the model's map.
 	@Test
@@ -99,7 +125,7 @@ class MapsTest {
 	@Test
 	void goalOnOwnTileGivesNoMove() {
 		RPGCreature idle = place("cyborg-1", 4, 12);
-		Path path = new Path();
+		org.newdawn.slick.util.pathfinding.Path path = new org.newdawn.slick.util.pathfinding.Path();
 		path.appendStep(4, 12);
 		idle.addGoal(path);
 		assertNull(idle.getMove());

@@ -3,8 +3,16 @@ package pyramide9.mvc;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.badlogic.gdx.ApplicationLogger;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationLogger;
 
 import groovy.lang.GroovyShell;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -59,6 +67,23 @@ class PyramideGameTest {
 			assertSame(game, state.binding.getVariable("shownGame"));
 			assertSame(Music.instance(), state.binding.getVariable("shownMusic"));
 			assertSame(game, state.binding.getVariable("hiddenGame"));
+
+			// a failing show script is reported
+			List<Throwable> errors = new ArrayList<>();
+			ApplicationLogger logger = Gdx.app.getApplicationLogger();
+			Gdx.app.setApplicationLogger(new Lwjgl3ApplicationLogger() {
+				@Override
+				public void error(String tag, String message, Throwable exception) {
+					errors.add(exception);
+				}
+			});
+			try {
+				state.onShow = new GroovyShell().parse("throw new IllegalStateException()");
+				state.show();
+			} finally {
+				Gdx.app.setApplicationLogger(logger);
+			}
+			assertTrue(errors.get(0) instanceof IllegalStateException);
 		});
 	}
 }

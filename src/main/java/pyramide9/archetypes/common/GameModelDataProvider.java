@@ -49,14 +49,14 @@ public class GameModelDataProvider {
 
 	private boolean isInitted = false;
 
-	// Falls back to the default path until the instance has been initialised
+	// Falls back to the default path until the instance exists
 	public static Path getPathToAssets() {
-		// During init(), isInitted is still false, so every lookup resolves against
-		// defaultPathToAssets, not this instance's pathToAssets.
-		if (_instance == null || !_instance.isInitted) {
+		// The instance's own path holds during its init() too, so its checks and its loaders
+		// read the same folder.
+		if (_instance == null) {
 			return Paths.get(GameModelDataProvider.defaultPathToAssets);
 		}
-		return Paths.get(GameModelDataProvider.instance().pathToAssets);
+		return Paths.get(_instance.pathToAssets);
 	}
 
 	private final String pathToAssets;

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import java.util.List;
 
 import pyramide9.archetypes.rpg.aspects.impl.InventoryItemAspect;
+import pyramide9.archetypes.rpg.factories.GenericItemFactory;
 import pyramide9.archetypes.rpg.model.ValueSet;
 import pyramide9.objects.DataNode;
 import pyramide9.objects.containers.AspectfulNodeBulkContainer;
@@ -21,9 +22,9 @@ public class AspectfulInventory <T extends InventoryItemAspect>  {
 
 				public void add(T item) {
 								// A stackable item whose code is already held raises the held
-								// entry by exactly one, whatever amount the passed item carries.
+								// entry by the amount the passed item carries.
 								if (item.isStackable() && getItemList().containsWithCode(item.getMetadata().getId())) {
-												getItemList().getByCode(item.getMetadata().getId()).increaseAmount(1);
+												getItemList().getByCode(item.getMetadata().getId()).increaseAmount(item.getAmount());
 								} else {
 												getItemList().add(item);
 								}
@@ -42,10 +43,18 @@ public class AspectfulInventory <T extends InventoryItemAspect>  {
 								}
 				}
 
+				@SuppressWarnings("unchecked")
 				public void transferItem(T item, AspectfulInventory<T> fromInventory, int amount) {
 								// Adds before removing, so the item is in the target before it
-								// leaves the source.
-								add(item);
+								// leaves the source. Part of a stack goes over as a new item of
+								// the same code, so no item is in both.
+								if (amount < item.getAmount()) {
+												T part = (T) new GenericItemFactory().produceItem(item.getMetadata().getId()).getInventoryItemAspect();
+												part.setAmount(amount);
+												add(part);
+								} else {
+												add(item);
+								}
 								fromInventory.remove(item, amount);
 				}
 

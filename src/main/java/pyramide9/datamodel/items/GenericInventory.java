@@ -20,9 +20,9 @@ public class GenericInventory <T extends Item> {
 
 				public void add(T item) {
 								// A stackable item whose code is already held raises the held
-								// amount by exactly one, not by the passed item's amount.
+								// amount by the passed item's amount.
 								if (item.isStackable() && getItemList().containsWithCode(item.getId())) {
-												getItemList().getByCode(item.getId()).amount++;
+												getItemList().getByCode(item.getId()).amount += item.amount;
 								} else {
 												getItemList().add(item);
 								}
@@ -40,9 +40,11 @@ public class GenericInventory <T extends Item> {
 								}
 				}
 
+				@SuppressWarnings("unchecked")
 				public void transferItem(T item, Inventory fromInventory, int amount) {
-								// Adds before removing from the source inventory.
-								add(item);
+								// Adds before removing from the source inventory. Part of a stack
+								// goes over as an item of its own, so no item is in both.
+								add(amount < item.amount ? (T) new Item(item.info, amount) : item);
 								fromInventory.remove(item, amount);
 				}
 

@@ -72,7 +72,10 @@ public class CreatureModelInfoLoader extends DataNodeLoader<CreatureModelInfo> {
 		if (ya.hasKey("actions")) {
 			ya.getList("actions");
 			for (Object actionName : ya.list) {
-				creature.actions.add(actions.getByCode((String)actionName));
+				// An unknown code is logged by getByCode and left out of the list.
+				ActionInfo action = actions.getByCode((String)actionName);
+				if (action != null)
+					creature.actions.add(action);
 			}
 		}
 
@@ -102,6 +105,7 @@ public class CreatureModelInfoLoader extends DataNodeLoader<CreatureModelInfo> {
 		// The ID is taken from results just before the creature is added to it.
 		creature.setContainerID(results.getFreeID());
 		creature.rating = this.entityRating;
+		fillGlobalTags();
 		setTags(creature);
 		
     	// Definitions and custom fields are parsed after the built-in keys and tags are set.

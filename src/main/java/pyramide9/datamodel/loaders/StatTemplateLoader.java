@@ -26,7 +26,7 @@ public class StatTemplateLoader extends DataNodeLoader<StatInfoTemplate> {
 
         StatInfoTemplate template = new StatInfoTemplate();
         template.setContainerID(results.getFreeID());
-        template.name = entityCode;
+        template.name = entityName;
         template.setId(entityCode);
         // A file without a "stats" key adds no template, though a free ID was already taken for
         // it.

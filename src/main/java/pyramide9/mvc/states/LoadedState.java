@@ -1,5 +1,6 @@
 package pyramide9.mvc.states;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import groovy.lang.Binding;
@@ -79,6 +80,7 @@ public class LoadedState extends PyramideState {
                 onShow.run();
             }
         } catch (Exception e) {
+            Gdx.app.error("error", "onShow script of state " + ID + " failed", e);
         }
     }
 
@@ -92,6 +94,7 @@ public class LoadedState extends PyramideState {
                 onHide.run();
             }
         } catch (Exception e) {
+            Gdx.app.error("error", "onHide script of state " + ID + " failed", e);
         }
 
     }

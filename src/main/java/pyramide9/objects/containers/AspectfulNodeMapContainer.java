@@ -39,13 +39,13 @@ public class AspectfulNodeMapContainer<t extends MetadataHolderAspect> extends A
     public void removeByCode(String byCode) {
         t removeItem;
         removeItem = codeMap.get(byCode);
-        this.remove(removeItem);
+        if (removeItem != null) this.remove(removeItem);
     }
 
     public void removeByID(int byID) {
         t removeItem;
         removeItem = IDMap.get(byID);
-        this.remove(removeItem);
+        if (removeItem != null) this.remove(removeItem);
     }
 
     /**

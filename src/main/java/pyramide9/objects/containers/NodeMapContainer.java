@@ -35,12 +35,12 @@ public class NodeMapContainer<t extends EntityModel> extends NodeBulkContainer<t
 	
 	public void removeByCode(String code) {
 		t entity = codeMap.get(code);
-		this.remove(entity);
+		if (entity != null) this.remove(entity);
 	}
 	
 	public void removeByID(int ID) {
 		t entity = IDMap.get(ID);
-		this.remove(entity);
+		if (entity != null) this.remove(entity);
 	}	
 	
 	/**

@@ -30,6 +30,20 @@ public class AbstractDragAndDropController<TModel extends MVCModelHolderAspect> 
 	}
 
 	/**
+	 * Drops a source added earlier, as addSource does while drag and drop is not disabled.
+	 */
+	public void removeSource(DragAndDrop.Source source)
+	{
+		if (!dragAndDropDisabled())
+			dragAndDrop.removeSource(source);
+	}
+
+	public void removeTarget(DragAndDrop.Target target)
+	{
+		dragAndDrop.removeTarget(target);
+	}
+
+	/**
 	 * By default every drop is accepted. Override this together with drop and reset.
 	 */
 	public boolean allowDrop(DragAndDrop.Source source, DragAndDrop.Payload payload, DragAndDrop.Target target)

@@ -200,6 +200,7 @@ class CardsTest {
 			return ScreenUtils.getFrameBufferPixels((int) at.x, (int) at.y, 1, 1, false);
 		});
 		assertTrue((face[0] & 0xff) > 100, "the card face draws the card-background image");
+		Actor ace = views[0].row.getChild(0);
 
 		GdxTestApp.onGL(() -> {
 			Vector2 from = screenCentre(views[0].row.getChild(0));
@@ -218,6 +219,7 @@ class CardsTest {
 		assertEquals("Ace of Spades", right.get(1).getCard().getName());
 		assertEquals("Queen of Hearts|", texts(views[0]));
 		assertEquals("2 of Clubs|Ace of Spades|", texts(views[1]));
+		assertEquals(0, ace.getCaptureListeners().size, "the dropped view's drag source is gone");
 	}
 
 	@Test

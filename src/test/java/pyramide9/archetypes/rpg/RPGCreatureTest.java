@@ -1,6 +1,8 @@
 package pyramide9.archetypes.rpg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +36,23 @@ class RPGCreatureTest {
 		pc.getActionPointsInstance().decrease(1);
 		assertEquals(5, pc.getActionPoints());
 		assertEquals(6, pc.getActionPointsInstance().maxValue.value);
+		assertFalse(pc.isPC());
+	}
+
+	// Without equipment slots a creature still gets its starting inventory.
+	@Test
+	void startingInventoryWithoutEquipmentSlots() throws Exception {
+		GdxTestApp.game();
+		GameModelDataProvider data = GameModelDataProvider.instance();
+		var slots = data.equipmentSlots;
+		data.equipmentSlots = null;
+		try {
+			RPGCreature pc = new RPGCreature(new Point(1, 1), "cyborg-1");
+			assertNull(pc.equipment);
+			assertEquals(10, pc.getInventory().getItemByCode("ammo").amount);
+		} finally {
+			data.equipmentSlots = slots;
+		}
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import pyramide9.GdxTestApp;
 import pyramide9.archetypes.common.GameModelDataProvider;
 import pyramide9.archetypes.rpg.model.ValueSet;
 import pyramide9.objects.DataNode;
+import pyramide9.objects.Numeric;
 
 class InventoryEquipmentTest {
 
@@ -42,16 +43,33 @@ class InventoryEquipmentTest {
 		equipment.unequipItem(pistol);
 		assertEquals(0, equipment.weaponStats.damage);
 		assertNull(inventory.getItemByCode("no-such-item"));
+		assertFalse(inventory.hasItem(new Item()));
 	}
 
-	// ValueSet.put keeps the new values for iteration, so addAll adds what was put.
+	// Part of a stack goes over as an item of its own; the rest then joins it.
+	@Test
+	void transfersPartsOfAStack() throws Exception {
+		GdxTestApp.game();
+		Inventory bag = new Inventory();
+		bag.addItemByCode("ammo", 10);
+		Inventory belt = new Inventory();
+		belt.transferItem(bag.getItemByCode("ammo"), bag, 4);
+		assertEquals(6, bag.getItemByCode("ammo").amount);
+		assertEquals(4, belt.getItemByCode("ammo").amount);
+		belt.transferItem(bag.getItemByCode("ammo"), bag, 6);
+		assertFalse(bag.hasItemByCode("ammo"));
+		assertEquals(10, belt.getItemByCode("ammo").amount);
+	}
+
+	// ValueSet.put and setValue keep the new values for iteration, so addAll adds what was put.
 	@Test
 	void valueSetPutsFeedAddAll() throws Exception {
 		GdxTestApp.game();
 		GameModelDataProvider data = GameModelDataProvider.instance();
 		ValueSet<DataNode> loot = new ValueSet<>();
 		loot.put(data.items.getByCode("ammo"), 5);
-		loot.put("medkit", 7, 2);
+		loot.put("medkit", 7, 1);
+		loot.setValue("medkit", new Numeric(2));
 		Inventory inventory = new Inventory();
 		inventory.addAll(loot);
 		assertEquals(5, inventory.getItemByCode("ammo").amount);

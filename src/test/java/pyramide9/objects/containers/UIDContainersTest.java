@@ -48,9 +48,27 @@ class UIDContainersTest {
 		assertNull(nodes.getByUID(b.getMetadata().getUID()));
 		DataNode extracted = nodes.extractEntities(1).get(0);
 		assertNull(nodes.getByUID(extracted.getMetadata().getUID()));
+		DataNode n1 = rated.getByUID(1);
+		rated.remove(n1);
+		assertNull(rated.getByUID(1));
 		nodes.clear();
 		rated.clear();
 		assertNull(nodes.getByUID(0));
 		assertNull(rated.getByUID(0));
+	}
+
+	// Removing by an unknown code or ID leaves a map container as it is.
+	@Test
+	void removingUnknownCodesAndIdsDoesNothing() {
+		NodeMapContainer<DataNode> nodes = new NodeMapContainer<>();
+		AspectfulNodeMapContainer<DataNode> aspectful = new AspectfulNodeMapContainer<>();
+		nodes.add(node("a", 0));
+		aspectful.add(node("a", 0));
+		nodes.removeByCode("b");
+		nodes.removeByID(7);
+		aspectful.removeByCode("b");
+		aspectful.removeByID(7);
+		assertEquals(1, nodes.size());
+		assertEquals(1, aspectful.size());
 	}
 }

@@ -7,6 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop.Payload;
 import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop.Source;
 import com.badlogic.gdx.scenes.scene2d.utils.DragAndDrop.Target;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import pyramide9.archetypes.cards.controller.AbstractCardHandController;
 import pyramide9.archetypes.cards.model.CardHandDragInfo;
 import pyramide9.archetypes.cards.model.CardHandModel;
@@ -114,6 +117,12 @@ public abstract class DraggableCardHandView
 	 * setDragController, and views built before then get no sources or targets.
 	 */
 	private AbstractDragAndDropController dragController = null;
+
+	/**
+	 * The source and target registered for each card view, dropped again with the view.
+	 */
+	private final Map<AbstractCardView, CardDragSource> dragSources = new HashMap<>();
+	private final Map<AbstractCardView, CardDragTarget> dragTargets = new HashMap<>();
 	
 	public DraggableCardHandView() {
 		super();
@@ -144,9 +153,38 @@ public abstract class DraggableCardHandView
 		TCardView cardView = cardViews.get(index);
 		CardSlot slot = model.get(index);
 		if (dragController != null) {
-			dragController.addSource(new CardDragSource(dragController, cardView, slot, model));
-			dragController.addTarget(new CardDragTarget(dragController, cardView, slot, model));
+			CardDragSource source = new CardDragSource(dragController, cardView, slot, model);
+			CardDragTarget target = new CardDragTarget(dragController, cardView, slot, model);
+			dragController.addSource(source);
+			dragController.addTarget(target);
+			dragSources.put(cardView, source);
+			dragTargets.put(cardView, target);
 		}
+	}
+
+	@Override
+	protected void removeElement(int index) {
+		unregister(cardViews.get(index));
+		super.removeElement(index);
+	}
+
+	@Override
+	protected void clearView() {
+		for (TCardView view : cardViews)
+			unregister(view);
+		super.clearView();
+	}
+
+	/**
+	 * Takes the view's source and target off the controller they were added to.
+	 */
+	private void unregister(TCardView view) {
+		CardDragSource source = dragSources.remove(view);
+		if (source != null)
+			source.controller.removeSource(source);
+		CardDragTarget target = dragTargets.remove(view);
+		if (target != null)
+			target.controller.removeTarget(target);
 	}
 
 }

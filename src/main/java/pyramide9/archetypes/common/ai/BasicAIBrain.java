@@ -175,7 +175,7 @@ public abstract class BasicAIBrain extends AbstractAIBrain {
 
     /**
      * A task is picked only when no mode is active. Then the task, any arrival action, and
-     * movement run in that order every call.
+     * movement toward a targeted tile run in that order every call.
      */
     @Override
     public void process(){
@@ -194,7 +194,7 @@ public abstract class BasicAIBrain extends AbstractAIBrain {
             performAction();
         }
 
-        if (targettedCoords != null){
+        if (hasTargettedCoords()){
             performMovement();
         }
 

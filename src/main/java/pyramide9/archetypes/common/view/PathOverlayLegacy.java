@@ -40,8 +40,8 @@ public class PathOverlayLegacy {
         // add goal markers to overlay
         MovementGoal goal = view.activeCreature.movementGoal;
         if (goal != null) {
-            // Paths with more than 150 steps would index past the marker pool.
-            for (int i = 1; i < goal.path.getLength(); i++) { // starts at 1 to ignore the current location
+            // Steps past the marker pool (150, or none without a pathImage) get no marker.
+            for (int i = 1; i < Math.min(goal.path.getLength(), pathOverlay.size()); i++) { // starts at 1 to ignore the current location
                 Path.Step step = goal.path.getStep(i);
                 float pmX = step.getX() * view.rawTileSizeX;
                 float pmY = (view.getMap().getHeightInTiles() - 1 - step.getY()) * view.rawTileSizeY;

@@ -42,8 +42,9 @@ public class BonusSet extends HashMap<String, Int>
 	public Int put(String key, Int value)
 	{
 		// Every put, including the ones made by get for missing keys, is also appended to
-		// iterationList.
+		// iterationList, in place of the value it replaces.
 		Int result = super.put(key, value);
+		iterationList.remove(result);
 		iterationList.add(value);
 		return result;
 	}

@@ -53,6 +53,7 @@ public class ValueSet <k extends DataNode> extends HashMap<String, Numeric>
 	public Numeric put(String key, Numeric value)
 	{
 		Numeric result = super.put(key, value);
+		iterationList.remove(result);
 		iterationList.add(value);
 		return result;
 	}
@@ -62,6 +63,7 @@ public class ValueSet <k extends DataNode> extends HashMap<String, Numeric>
 	    Numeric newV = new Numeric(setID, value);
 	    newV.setId(key);
 	    Numeric result = super.put(key, newV);
+	    iterationList.remove(result);
 	    iterationList.add(newV);
 	    return result;
 	}
@@ -72,6 +74,7 @@ public class ValueSet <k extends DataNode> extends HashMap<String, Numeric>
 	    Numeric newV = new Numeric(key.getContainerID(), value);
 	    newV.setId(key.getId());
 	   	Numeric result = super.put(key.getId(), newV);
+        iterationList.remove(result);
         iterationList.add(newV);
        	return result;
 	}

@@ -22,7 +22,8 @@ import pyramide9.primitives.Int;
 class AspectsTest {
 
 	// J12: the factory wraps an item model; slots take the items of their groups; an aspectful
-	// inventory stacks inventory items by code; a damageable aspect loses and regains hp.
+	// inventory stacks inventory items by code and passes part of a stack; a damageable aspect
+	// loses and regains hp up to its maximum.
 	@Test
 	void aspectsWorkOnModelItems() throws Exception {
 		GdxTestApp.game();
@@ -50,11 +51,21 @@ class AspectsTest {
 		bag.add(factory.produceItem("ammo").getInventoryItemAspect());
 		assertEquals(4, bag.getItemByCode("ammo").getAmount());
 		assertEquals("Ammo", bag.getItemByCode("ammo").getMetadata().getName());
+		AspectfulInventory<InventoryItemAspect> pouch = new AspectfulInventory<>();
+		pouch.transferItem(bag.getItemByCode("ammo"), bag, 1);
+		assertEquals(3, bag.getItemByCode("ammo").getAmount());
+		assertEquals(1, pouch.getItemByCode("ammo").getAmount());
+		pouch.transferItem(bag.getItemByCode("ammo"), bag, 3);
+		assertEquals(4, pouch.getItemByCode("ammo").getAmount());
+		assertNull(bag.getItemByCode("ammo"));
 
 		DamageableAspect hull = new DamageableAspect();
 		hull.hp = new Int(10);
+		hull.maxHp = new Int(10);
 		hull.damage(4, 0);
 		hull.heal(1, 0);
 		assertEquals(7, hull.getHp().value);
+		hull.heal(5, 0);
+		assertEquals(10, hull.getHp().value);
 	}
 }

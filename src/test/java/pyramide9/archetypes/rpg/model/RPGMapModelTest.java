@@ -3,6 +3,7 @@ package pyramide9.archetypes.rpg.model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -57,6 +58,13 @@ class RPGMapModelTest {
 				mission.step();
 			assertEquals(7, distance(guard, pc));
 			assertEquals("New turn", mission.events().get(mission.events().size() - 1));
+
+			// a brain whose targeted tile was cleared stays put
+			guard.ai.setMode("wait");
+			guard.ai.resetTargettedTile();
+			guard.movementGoal = null;
+			guard.processAI();
+			assertNull(guard.movementGoal);
 		});
 	}
 

@@ -4,7 +4,7 @@ import pyramide9.archetypes.rpg.model.entities.interfaces.Damageable;
 import pyramide9.primitives.Int;
 
 /**
- * Holds hit points as shared Int objects; damage and heal change hp in place.
+ * Holds hit points as shared Int objects; damage and heal change hp in place, heal up to maxHp.
  */
 public class DamageableAspect implements Damageable {
 
@@ -24,6 +24,8 @@ public class DamageableAspect implements Damageable {
 	@Override
 	public void heal(int damageAmount, int healType) {
 		this.hp.increase(damageAmount);
+		if (this.hp.value > this.maxHp.value)
+			this.hp.value = this.maxHp.value;
 	}
 
 }

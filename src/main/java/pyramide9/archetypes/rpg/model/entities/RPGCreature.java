@@ -121,23 +121,26 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 			this.equipment.inventory = this.inventory;
 		}
 		// Equipped items are first added to the inventory, one each, then equipped from that
-		// inventory entry. The inventory must already exist here.
-		if(this.equipment!=null)
+		// inventory entry, so they need both.
+		if(this.equipment!=null && this.inventory!=null)
 		{
 			for(Item item: this.modelInfo.equippedItems.items.list)
 			{
 				this.inventory.addItemByID(item.getContainerID(), 1);
 				this.equipment.equipItem(this.inventory.items.getByID(item.getContainerID()));
 			}
+		}
+		if(this.inventory!=null)
+		{
 			for(Item item: this.modelInfo.inventory.items.list)
 			{
 				this.inventory.addItemByID(item.getContainerID(), item.amount);
 			}
 		}
-		if(GameModelDataProvider.instance().creatureStats!=null || GameModelDataProvider.instance().creatureTemplateStats!=null)
+		// Creatures without a template read stat definitions from the global list; templated ones
+		// read them from their template. Stats stay unset when the list they need is not loaded.
+		if(this.modelInfo.templateID == null ? GameModelDataProvider.instance().creatureStats!=null : GameModelDataProvider.instance().creatureTemplateStats!=null)
 		{
-            // Creatures without a template read stat definitions from the global list; templated
-            // ones read them from their template.
             if(this.modelInfo.templateID == null)
             {
                 this.stats.initFromStatList(this.modelInfo.statList, GameModelDataProvider.instance().creatureStats);
@@ -487,7 +490,7 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 	
 	public boolean isPC()
 	{
-		return ai.isPC();
+		return ai != null && ai.isPC();
 	}
 
 	public void setActionPoints(int toValue)

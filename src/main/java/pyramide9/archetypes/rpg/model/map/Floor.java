@@ -35,7 +35,7 @@ public class Floor extends PyramideMap {
 	public final List<RPGCreature> npcs = new ArrayList<RPGCreature>();
 	
 	public final Map<Point, GenericInteraction> interactionsMap = new HashMap<>();
-	public NodeMapContainer<GenericInteraction> interactions;
+	public NodeMapContainer<GenericInteraction> interactions = new NodeMapContainer<>();
 	private final TiledMapModel model;
 	
 	
@@ -177,7 +177,8 @@ public class Floor extends PyramideMap {
 	}
 	
 	private void loadHotspots() {
-		// Without this directory, interactions stays null on first load.
+		// Without this directory, interactions stays empty and each interaction object is logged
+		// as unknown.
 		String path = loadDir+"/interactions2/";
 		
 		Gdx.app.log("debug", "Trying path: "+path);

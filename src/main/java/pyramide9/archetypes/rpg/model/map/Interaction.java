@@ -45,7 +45,7 @@ public class Interaction {
         fullSkillList = (NodeMapContainer<SkillInfo>) GameModelDataProvider.instance().skills;
         Objects.requireNonNull(fullSkillList);
         
-        final RollMap map = new RollMap(yaml.loadAs(fileName.read(), Map.class));
+        final RollMap map = new RollMap(yaml.loadAs(fileName.readString("UTF-8"), Map.class));
  
         this.dialogue = map.getString("opening");
         
