@@ -121,6 +121,7 @@ public class PyramideState<TModel extends MVCModelHolderAspect, TController exte
 
 	@Override
 	public void dispose () {
+		stage.dispose();
 	}
 
 	public Stage getStage () {

@@ -186,17 +186,6 @@ public class GenericMapView extends PyramideView {
         mouseStage.addListener(new ClickListener(Input.Buttons.LEFT) {
 
             @Override
-            public void touchDragged(InputEvent event, float x, float y, int pointer) {
-                if (isActive) {
-                    storedClickedCreature = getMap().getCreature(getTileCoords(x, y).toPoint());
-                    if (storedClickedCreature != null)
-                        creatureClicked(storedClickedCreature);
-                    else
-                        tileClicked(getTileCoords(x, y).toPoint());
-                }
-            }
-
-            @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (isActive) {
                     // storedClickedCreature is overwritten on every click and becomes null when
