@@ -361,8 +361,7 @@ public class GameModelDataProvider {
 			throws IOException {
 		AbstractLoader<GroupInfo> groupsLoader = new POJOLoader<>(fromPath,
 				GroupInfo.class, "groups");
-		NodeMapContainer<GroupInfo> groups = groupsLoader.load();
-		return groups;
+		return groupsLoader.load();
 	}
 
 	public NodeMapContainer<GroupInfo> bodypartGroups;

@@ -17,8 +17,7 @@ public class GenericItemFactory implements ItemFactory<GenericItemAspect> {
 	@Override
 	public GenericItemAspect produceItem(String code) {
 		ItemInfo info = GameModelDataProvider.instance().items.getByCode(code);
-		GenericItemAspect item = new GenericItemAspect(info);
-		return item;
+		return new GenericItemAspect(info);
 	}
 
 }

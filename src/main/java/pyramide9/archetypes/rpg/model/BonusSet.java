@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import pyramide9.datamodel.creature.skills.Stat;
 import pyramide9.datamodel.creature.skills.StatSet;
 import pyramide9.primitives.Int;
 
@@ -86,7 +85,7 @@ public class BonusSet extends HashMap<String, Int>
         while(iterator.hasNext())
         {
             Map.Entry<String, Int> entry = iterator.next();
-            ((Stat)adjustedStats.getByCode(entry.getKey())).value.increase(entry.getValue());
+            adjustedStats.getByCode(entry.getKey()).value.increase(entry.getValue());
         }
     }
 }

@@ -106,8 +106,7 @@ public class RPGMapModel extends TiledMapModel
         GenericInteraction encounteredInteraction = floor.getInteraction(move);
         if (encounteredInteraction != null)
             stopPlaying();
-		boolean result = encounteredInteraction != null;
-		return result;
+		return encounteredInteraction != null;
 	}
 
 	private void updateTurnCounter()
@@ -136,8 +135,7 @@ public class RPGMapModel extends TiledMapModel
 
 	public StatusChanges getChanges()
 	{
-		StatusChanges changes = new StatusChanges();
-		return changes;
+		return new StatusChanges();
 	}
 
 	public void togglePlay()

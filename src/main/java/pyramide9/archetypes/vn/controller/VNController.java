@@ -80,7 +80,7 @@ public class VNController {
             TextureRegion image = assetProvider.getViewInfo(s.getRight()).image;
             String positionCode = s.getLeft();
             Objects.requireNonNull(imageSubView.getImageMap(), "Code: " + positionCode);
-            PyramideImage position = (PyramideImage) imageSubView.getImageMap().get(positionCode);
+            PyramideImage position = imageSubView.getImageMap().get(positionCode);
             try {
                 Objects.requireNonNull(position);
             } catch (NullPointerException e) {

@@ -175,7 +175,7 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 	
 	public void increaseStat(String byCode, int byDelta)
 	{
-		((Stat)stats.baselineStats.getByCode(byCode)).value.increase(byDelta);
+		stats.baselineStats.getByCode(byCode).value.increase(byDelta);
 	}
 	
 	@Override
@@ -394,12 +394,12 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
 	
 	public int getStat(String byCode)
 	{
-		return ((Stat)this.stats.adjustedStats.getByCode(byCode)).value.value;
+		return this.stats.adjustedStats.getByCode(byCode).value.value;
 	}
 	
 	public Int getStatInt(String byCode)
 	{
-		return ((Stat)this.stats.adjustedStats.getByCode(byCode)).value;
+		return this.stats.adjustedStats.getByCode(byCode).value;
 	}
 
 	@Override

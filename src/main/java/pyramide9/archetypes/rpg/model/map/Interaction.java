@@ -42,7 +42,7 @@ public class Interaction {
         final Yaml yaml = new Yaml();
         // The global skill list must be loaded first; a null list fails here with
         // NullPointerException.
-        fullSkillList = (NodeMapContainer<SkillInfo>) GameModelDataProvider.instance().skills;
+        fullSkillList = GameModelDataProvider.instance().skills;
         Objects.requireNonNull(fullSkillList);
         
         final RollMap map = new RollMap(yaml.loadAs(fileName.readString("UTF-8"), Map.class));
@@ -144,8 +144,6 @@ public class Interaction {
      */
     private void addOutcomeDetails(Map outcomeData, Outcome outcome) {
     	if(outcomeData.containsKey("result")) {
-    		String res = (String) outcomeData.get("result");
-    		
     		if(outcomeData.containsKey("result")) {
     			outcome.addCode((String) outcomeData.get("result"));
     		}
