@@ -16,8 +16,8 @@ public class CardDeckWindow<t extends CardModel> extends TextInventoryWindow<t> 
 
 	protected PyramideView genericView;
 
-	public CardDeckWindow(GenericInventory t, PyramideView view) {
-		super(null, t);
+	public CardDeckWindow(GenericInventory inventory, PyramideView view) {
+		super(null, inventory);
 		genericView = view;
 	}	
 

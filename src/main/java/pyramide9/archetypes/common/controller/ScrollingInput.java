@@ -21,7 +21,7 @@ public class ScrollingInput extends InputAdapter {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // only the right or the back button starts scrolling
-        if (button != Input.Buttons.RIGHT && button != 3) {
+        if (button != Input.Buttons.RIGHT && button != Input.Buttons.BACK) {
             return false;
         }
         scrolling = true;
@@ -48,7 +48,7 @@ public class ScrollingInput extends InputAdapter {
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
         // Returning false for other buttons lets later input processors see them.
-        if ((button != Input.Buttons.RIGHT && button != 3) || !scrolling) {
+        if ((button != Input.Buttons.RIGHT && button != Input.Buttons.BACK) || !scrolling) {
             return false;
         }
         scrolling = false;

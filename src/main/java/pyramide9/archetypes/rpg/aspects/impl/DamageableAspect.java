@@ -22,8 +22,8 @@ public class DamageableAspect implements Damageable {
 	}
 
 	@Override
-	public void heal(int damageAmount, int healType) {
-		this.hp.increase(damageAmount);
+	public void heal(int healAmount, int healType) {
+		this.hp.increase(healAmount);
 		if (this.hp.value > this.maxHp.value)
 			this.hp.value = this.maxHp.value;
 	}

@@ -93,7 +93,7 @@ public class Floor extends PyramideMap {
 	
 	/**
 	 * Resets every row finishLoading built to 0, then each creature's view reveals tiles within
-	 * radius 12.
+	 * radius SIGHT_DISTANCE.
 	 */
 	public void calcFov(List<RPGCreature> mercs) {
 		for(List<Float> row : visible) {
@@ -106,7 +106,7 @@ public class Floor extends PyramideMap {
 		
 		for(RPGCreature merc : mercs) {
 			currentFovCreature = merc;
-			fov.visitFieldOfView(this, merc.position.x, merc.position.y, 12);
+			fov.visitFieldOfView(this, merc.position.x, merc.position.y, (int) SIGHT_DISTANCE);
 		}
 	}
 	
@@ -168,8 +168,7 @@ public class Floor extends PyramideMap {
 		int objx = (int)obj.getProperties().get("x", Float.class).floatValue();
 		int objy = (int)obj.getProperties().get("y", Float.class).floatValue();
 		
-		Point coord = new Point(objx / getTileWidth(), getHeightInTiles() - objy / getTileHeight() - 1);
-		return coord;
+		return new Point(objx / getTileWidth(), getHeightInTiles() - objy / getTileHeight() - 1);
 	}
 	
 	private void parseExit(MapObject obj) {
@@ -200,9 +199,9 @@ public class Floor extends PyramideMap {
 				}
 				
 				Gdx.app.log("debug", "extracting interaction: "+obj.getName());
-				GenericInteraction intact = interactions.getByCode(obj.getName());
+				GenericInteraction interaction = interactions.getByCode(obj.getName());
 				
-				if(intact != null) {
+				if(interaction != null) {
 					// Walks every pixel, writing each covered tile many times; a 64px-wide
 					// rectangle at x=32 with 32px tiles covers columns 1 and 2.
 					int objx = properties.get("x", Float.class).intValue();
@@ -214,7 +213,7 @@ public class Floor extends PyramideMap {
 					for(int x = objx; x < objx + objw; x++) {
 						for(int y = objy; y < objy + objh; y++) {
 							Point hotspotPoint = new Point(x / getTileWidth(), getHeightInTiles() - y / getTileHeight() - 1);
-							interactionsMap.put(hotspotPoint, intact);
+							interactionsMap.put(hotspotPoint, interaction);
 						}
 					}
 				} else {
@@ -232,10 +231,10 @@ public class Floor extends PyramideMap {
 					continue;
 				}
 				
-				GenericInteraction intact = interactions.getByCode(obj.getName());
+				GenericInteraction interaction = interactions.getByCode(obj.getName());
 				
-				if(intact != null) {
-					interactionsMap.put(getMapObjectPoint(obj), intact);
+				if(interaction != null) {
+					interactionsMap.put(getMapObjectPoint(obj), interaction);
 				} else {
 					Gdx.app.error("error", "Unknown interaction: "+obj.getName());
 				}
