@@ -17,7 +17,7 @@ import pyramide9.datamodel.loaders.CreatureModelInfoLoader;
 
 class GameModelDataProviderTest {
 
-	// J4: every model folder, names and perks load; items are resolved with their groups'
+	// Every model folder, names and perks load; items are resolved with their groups'
 	// default actions.
 	@Test
 	void loadsEveryModelFolder() throws Exception {

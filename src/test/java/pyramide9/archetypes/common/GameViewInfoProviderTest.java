@@ -20,7 +20,7 @@ import pyramide9.dataview.loaders.GameViewInfoLoader;
 
 class GameViewInfoProviderTest {
 
-	// J21: the game, item and animation lists load once from their folders; AssetProvider serves
+	// The game, item and animation lists load once from their folders; AssetProvider serves
 	// a known image and null for an unknown code.
 	@Test
 	void loadsViewListsOnceAndServesImages() throws Exception {

@@ -14,7 +14,7 @@ import pyramide9.objects.movement.Point;
 
 class RPGCreatureTest {
 
-	// J7: the PC built from its model: template stats, skills, the equipped sword's attack,
+	// The PC built from its model: template stats, skills, the equipped sword's attack,
 	// inventory, a weapon swap, damage and action points.
 	@Test
 	void buildsThePcFromItsModel() throws Exception {

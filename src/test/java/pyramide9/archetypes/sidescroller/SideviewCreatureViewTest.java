@@ -16,7 +16,7 @@ import pyramide9.preui.UiManager;
 
 class SideviewCreatureViewTest {
 
-	// J20: the side-view map model loads the mission map; the side-view creature cycles the frames of its .animation (in their names' order) at the
+	// The side-view map model loads the mission map; the side-view creature cycles the frames of its .animation (in their names' order) at the
 	// frame delay, and a direction change swaps to the other animation from its first frame.
 	@Test
 	void cyclesFramesAndSwapsThemOnDirectionChange() throws Exception {

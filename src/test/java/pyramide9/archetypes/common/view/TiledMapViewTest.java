@@ -48,7 +48,7 @@ class TiledMapViewTest {
 		});
 	}
 
-	// J19: the mission map drawn with a creature overlay and a path overlay whose markers move to
+	// The mission map drawn with a creature overlay and a path overlay whose markers move to
 	// their steps; a removed creature's portrait leaves the map; a right-button drag scrolls the
 	// zoomed camera.
 	@Test

@@ -21,7 +21,7 @@ import pyramide9.primitives.Int;
 
 class AspectsTest {
 
-	// J12: the factory wraps an item model; slots take the items of their groups; an aspectful
+	// The factory wraps an item model; slots take the items of their groups; an aspectful
 	// inventory stacks inventory items by code and passes part of a stack; a damageable aspect
 	// loses and regains hp up to its maximum.
 	@Test

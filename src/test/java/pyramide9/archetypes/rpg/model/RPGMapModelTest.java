@@ -22,7 +22,7 @@ class RPGMapModelTest {
 		return Math.abs(a.position.x - b.position.x) + Math.abs(a.position.y - b.position.y);
 	}
 
-	// J16: mission1 on the turn-based controller. The PC starts at the first entrance and the
+	// mission1 on the turn-based controller. The PC starts at the first entrance and the
 	// map's guard waits; the PC picks up the medkit (pickup script run, two action points spent),
 	// walks into the guard's sight and is spotted; its last points spent, the next round restores
 	// them and the guard walks its four steps toward the PC.
@@ -68,7 +68,7 @@ class RPGMapModelTest {
 		});
 	}
 
-	// J16: on the invokable controller a walk into the terminal's interaction stops play in front
+	// On the invokable controller a walk into the terminal's interaction stops play in front
 	// of it; the creature factory places a unit on the floor and the view.
 	@Test
 	void interactionStopsPlay() throws Exception {

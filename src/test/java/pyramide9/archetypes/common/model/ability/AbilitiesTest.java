@@ -37,7 +37,7 @@ class AbilitiesTest {
 		}
 	}
 
-	// J11: an ability info builds its abilities through their factories; a list runs one fresh
+	// An ability info builds its abilities through their factories; a list runs one fresh
 	// instance per target with the info's values; an unknown ability class is refused.
 	@Test
 	void producesAndRunsAbilities() {

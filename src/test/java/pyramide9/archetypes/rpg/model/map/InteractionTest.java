@@ -54,7 +54,7 @@ class InteractionTest {
 		}
 	}
 
-	// J17: a skill check read from YAML succeeds for a skilled creature and fails for an unskilled
+	// A skill check read from YAML succeeds for a skilled creature and fails for an unskilled
 	// one, each outcome running its script and showing its text.
 	@Test
 	void skillCheckSucceedsAndFails() throws Exception {
@@ -89,7 +89,7 @@ class InteractionTest {
 		});
 	}
 
-	// J17: the .interaction files load by their id, each with its text and two choices.
+	// The .interaction files load by their id, each with its text and two choices.
 	@Test
 	void loadsDialogueInteractionsById() throws Exception {
 		GdxTestApp.game();
