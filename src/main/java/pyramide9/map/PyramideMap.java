@@ -124,7 +124,7 @@ public class PyramideMap implements TileBasedMap, ILosBoard {
    float strength = distanceToLightStrength(distance);
    float oldStrength = visible.get(y).get(x);
    // Light from repeated visits adds up, capped at 1.
-   visible.get(y).set(x, (float) Math.min(strength + oldStrength, 1f));
+   visible.get(y).set(x, Math.min(strength + oldStrength, 1f));
  }
 
 @Override

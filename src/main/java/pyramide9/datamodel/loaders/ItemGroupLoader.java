@@ -33,7 +33,7 @@ public class ItemGroupLoader extends DataNodeLoader<ItemGroupInfo>{
 		if (ya.hasKey("slot")) {
 			// The group stores the slot's container ID rather than its code. The slot must already
 			// be present in slots.
-			itemGroup.equipmentSlot = slots.getByCode((String)ya.getString("slot")).getContainerID();
+			itemGroup.equipmentSlot = slots.getByCode(ya.getString("slot")).getContainerID();
 		}
 
 		// read subgroups if any

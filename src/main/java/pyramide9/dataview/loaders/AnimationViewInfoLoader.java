@@ -1,7 +1,6 @@
 package pyramide9.dataview.loaders;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.Animation;
 
 import java.util.Objects;
 
@@ -39,8 +38,7 @@ public class AnimationViewInfoLoader extends DataNodeLoader<AnimationViewInfo> {
 		// imageName is overwritten for every file, so afterwards it holds the last file's image.
 		imageName = ya.getString("image");
 		Gdx.app.log("debug", "load animation: " + imageName);
-		Animation anim = ya.getAnimation(imageName, animationInfo.columns, animationInfo.rows, animationInfo.frameDuration);
-		animationInfo.animation = anim;
+		animationInfo.animation = ya.getAnimation(imageName, animationInfo.columns, animationInfo.rows, animationInfo.frameDuration);
 
 		// With listOfModelInfo set, the view takes the container ID, tags and group of the model
 		// entry with the same code, and expects that entry to exist.

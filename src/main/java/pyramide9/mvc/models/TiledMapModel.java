@@ -120,12 +120,8 @@ public abstract class TiledMapModel extends GenericMVCModelHolderAspect {
 
 		// The Mover passed in carries no creature data, so every path is searched the same way
 		// regardless of who moves. The pathfinder returns null when the goal cannot be reached.
-		Path path = getMap().pathfinder.findPath(new Mover() {
+		return getMap().pathfinder.findPath(new Mover() {
 		}, start.x, start.y, goal.x, goal.y);
-
-		boolean result = path!=null;
-
-		return path;
 	}
 	
 	

@@ -148,11 +148,11 @@ public class PyramideState<TModel extends MVCModelHolderAspect, TController exte
 	public void postInjection() {
 		// Forwarded only to the view, the model and sub-views that implement the interface.
 		if (view instanceof PostInjectionProcessed) 
-			((PostInjectionProcessed)view).postInjection();
+			view.postInjection();
 		if (model instanceof PostInjectionProcessed)
 			((PostInjectionProcessed)model).postInjection();
 		for (AbstractView subView: views) {
-			if (subView instanceof PostInjectionProcessed) ((PostInjectionProcessed) subView).postInjection();
+			if (subView instanceof PostInjectionProcessed) subView.postInjection();
 		}
 	}
 

@@ -235,11 +235,9 @@ public class GenericMapView extends PyramideView {
      * Get tile coordinates from screen coordinates, in pixels, based on the camera's current position
      */
     public FloatPoint getTileCoords(float screenX, float screenY) {
-        float screenPixelX = screenX;
-        float screenPixelY = screenY;
-        float tileX = (screenPixelX + stage.getCamera().position.x * mapZoom - Gdx.graphics.getWidth() / 2) / (tileSizeX());
+        float tileX = (screenX + stage.getCamera().position.x * mapZoom - Gdx.graphics.getWidth() / 2) / (tileSizeX());
 
-        float tileY = (screenPixelY + (stage.getCamera().position.y * mapZoom) - Gdx.graphics.getHeight() / 2) / (tileSizeY());
+        float tileY = (screenY + (stage.getCamera().position.y * mapZoom) - Gdx.graphics.getHeight() / 2) / (tileSizeY());
         tileY = getMap().getHeightInTiles() - tileY; // invert the y coordinate to match our grid coordinates
         return new FloatPoint(tileX, tileY);
     }

@@ -215,9 +215,7 @@ public class PyramideView implements Recalculable {
      * findRegion returns null for an unknown code. Unlike getImage, no error is logged here.
      */
     public TextureRegionDrawable getImageDrawable(String code) {
-        TextureRegionDrawable drawable;
-        drawable = new TextureRegionDrawable(atlas.findRegion(code));
-        return drawable;
+        return new TextureRegionDrawable(atlas.findRegion(code));
     }
 
     public TextureAtlas.AtlasRegion getImage(String code) {

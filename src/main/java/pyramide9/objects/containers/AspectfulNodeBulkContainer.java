@@ -130,9 +130,7 @@ public class AspectfulNodeBulkContainer<t extends MetadataHolderAspect> implemen
     }
 
     public void removeByCode(String byCode) {
-        t removeItem;
-        removeItem = this.getByCode(byCode);
-        this.remove(removeItem);
+        this.remove(this.getByCode(byCode));
     }
 
     /**

@@ -134,9 +134,7 @@ public class NodeBulkContainer<t extends EntityModel> implements List<t> {
     }
 
     public void removeByCode(String byCode) {
-        t removeItem;
-        removeItem = this.getByCode(byCode);
-        this.remove(removeItem);
+        this.remove(this.getByCode(byCode));
     }
 
     /**

@@ -1,7 +1,6 @@
 package pyramide9.preui.layouts;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -84,7 +83,7 @@ public class EventWindow extends Window {
 		// Children are kept in insertion order, so index 0 is the oldest line. Removal repeats
 		// until at most maxEvents (5) remain.
 		while (interactionChoicesTable.getChildren().size > maxEvents) {
-			interactionChoicesTable.removeActor((Actor) interactionChoicesTable
+			interactionChoicesTable.removeActor(interactionChoicesTable
 					.getChildren().get(0));
 		}
 	}
