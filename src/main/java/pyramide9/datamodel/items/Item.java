@@ -80,8 +80,8 @@ public class Item extends EntityModel implements Damageable {
     }
 
     @Override
-    public void heal (int damageAmount, int healType) {
-        this.hp.increase(damageAmount);
+    public void heal (int healAmount, int healType) {
+        this.hp.increase(healAmount);
         this.getMVCModel().changed(new HpChangeEvent(hp.value, maxHp.value));
     }
 

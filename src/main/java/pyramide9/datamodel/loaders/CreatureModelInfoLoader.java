@@ -64,8 +64,8 @@ public class CreatureModelInfoLoader extends DataNodeLoader<CreatureModelInfo> {
 			// getList fills ya.list, which the loop then walks. The actions and items blocks rely
 			// on the same pattern.
 			ya.getList("equip");
-			for (Object statName : ya.list) {
-				creature.equippedItems.addItemByCode((String)statName, 1);
+			for (Object itemName : ya.list) {
+				creature.equippedItems.addItemByCode((String)itemName, 1);
 			}
 		}
 
@@ -81,12 +81,12 @@ public class CreatureModelInfoLoader extends DataNodeLoader<CreatureModelInfo> {
 
 		if (ya.hasKey("items")) {
 			ya.getList("items");
-			for (Object o2 : ya.list) {
+			for (Object entry : ya.list) {
 				// Entries are "code count" separated by one space. For example, "sword 3" adds 3
 				// sword items to the inventory.
-				String s1 = ((String)o2).split(" ")[0];
-				String s2 = ((String)o2).split(" ")[1];
-				creature.getInventory().addItemByCode(s1, Integer.parseInt(s2));
+				String code = ((String)entry).split(" ")[0];
+				String count = ((String)entry).split(" ")[1];
+				creature.getInventory().addItemByCode(code, Integer.parseInt(count));
 			}
 		}
 		if (ya.hasKey("stats")) {

@@ -117,8 +117,8 @@ public class GroovyActionLoader extends DataNodeLoader<GroovyActionInfo> impleme
 		}
 		if (ya.hasKey("adjust")) {
 			ya.getList("adjust");
-			for (Object o2 : ya.list) {
-				String s = (String) o2;
+			for (Object entry : ya.list) {
+				String s = (String) entry;
 				action.statAdjustmentScript.add(new GroovyPyramideScript(s));
 		}}
 		// Only these four strings set targetType; any other value leaves it unchanged.

@@ -36,8 +36,8 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> implements
 	 * When the no-argument constructor is used, this must run before loading, because it sets the
 	 * path and the lookup containers.
 	 */
-	public void setup(String fromPath, NodeMapContainer<ItemGroupInfo> allSlots, NodeMapContainer<ActionInfo> actions, NodeMapContainer<StatInfo> setItemStats) {
-		this.itemGroups = allSlots;
+	public void setup(String fromPath, NodeMapContainer<ItemGroupInfo> allItemGroups, NodeMapContainer<ActionInfo> actions, NodeMapContainer<StatInfo> setItemStats) {
+		this.itemGroups = allItemGroups;
 		if (this.itemGroups != null) {
 			// setGroup expects GroupInfo, so the item groups are copied into a GroupInfo-typed
 			// container.
@@ -53,9 +53,9 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> implements
 		this.setWildcardFileExtension("items");
 	}
 
-	public ItemLoader(String fromPath, NodeMapContainer<ItemGroupInfo> allSlots, NodeMapContainer<ActionInfo> actions, NodeMapContainer<StatInfo> setItemStats) {
+	public ItemLoader(String fromPath, NodeMapContainer<ItemGroupInfo> allItemGroups, NodeMapContainer<ActionInfo> actions, NodeMapContainer<StatInfo> setItemStats) {
 		super(fromPath);
-		setup(fromPath, allSlots, actions, setItemStats);
+		setup(fromPath, allItemGroups, actions, setItemStats);
 		this.setWildcardFileExtension("items");
 	}
 	
@@ -73,7 +73,7 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> implements
 
 		setGroup(item, itemGroupsAsGroupInfo);
 		// These lookups read item.group and item.subGroup, so they must follow setGroup.
-		item.itemGroupInfo = (ItemGroupInfo) itemGroups.getByCode(item.group);
+		item.itemGroupInfo = itemGroups.getByCode(item.group);
 		item.itemSubGroupInfo = item.itemGroupInfo.subGroups.getByCode(item.subGroup);
 
 		itemGroups.getByCode(item.group);
@@ -89,14 +89,14 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> implements
 		
 		if (ya.hasKey("actionbonuses")) {
 			ya.getList("actionbonuses");
-			for (Object o2 : ya.list) {
+			for (Object entry : ya.list) {
 				// Entries are "actionCode bonusName delta". For example, "slash damage 2" applies
 				// a delta of 2 to the damage bonus of the slash action. An unknown action code
 				// throws.
-				String s1 = ((String)o2).split(" ")[0];
-				String s2 = ((String)o2).split(" ")[1];
-				String s3 = ((String)o2).split(" ")[2];
-				item.actionsBonusSet.getBonusSet(Objects.requireNonNull(allActions.getByCode(s1))).applyDeltaToBonus(s2, Integer.parseInt(s3));
+				String actionCode = ((String)entry).split(" ")[0];
+				String bonusName = ((String)entry).split(" ")[1];
+				String delta = ((String)entry).split(" ")[2];
+				item.actionsBonusSet.getBonusSet(Objects.requireNonNull(allActions.getByCode(actionCode))).applyDeltaToBonus(bonusName, Integer.parseInt(delta));
 			}
 		}
 		if (ya.hasKey("invokeeffects"))
@@ -123,38 +123,38 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> implements
 					ya.getString("pickupeffects"));
 		if (ya.hasKey("effects")) {
 			ya.getList("effects");
-			for (Object o2 : ya.list) {
-				String s = (String) o2;
+			for (Object entry : ya.list) {
+				String s = (String) entry;
 				// Unknown action codes here and in "actions" fail at once through requireNonNull.
 				item.effectsOnHit.add(Objects.requireNonNull(allActions.getByCode(s)));
 			}
 		}
 		 if (ya.hasKey("stats")) {
 		        ya.getList("stats");
-		        for (Object o2 : ya.list) {
-		            String s1 = ((String)o2).split(" ")[0];
-		            String s2 = ((String)o2).split(" ")[1];
+		        for (Object entry : ya.list) {
+		            String statCode = ((String)entry).split(" ")[0];
+		            String statValue = ((String)entry).split(" ")[1];
 					// Stat entries whose code is not in itemStats are skipped without notice.
-					if (itemStats.containsWithCode(s1)) {
-						item.values.setValue(s1, Integer.parseInt(s2));
+					if (itemStats.containsWithCode(statCode)) {
+						item.values.setValue(statCode, Integer.parseInt(statValue));
 					}
 				}
 			}
 		if (ya.hasKey("ingredients")) {
 			ya.getList("ingredients");
-			for (Object o2 : ya.list) {
-				String s1 = ((String)o2).split(" ")[0];
-				String s2 = ((String)o2).split(" ")[1];
+			for (Object entry : ya.list) {
+				String ingredientCode = ((String)entry).split(" ")[0];
+				String count = ((String)entry).split(" ")[1];
 
 				// Ingredient entries are "code count" and are not checked against any container.
-				item.craftingIngredients.setValue(s1, Integer.parseInt(s2));
+				item.craftingIngredients.setValue(ingredientCode, Integer.parseInt(count));
 			}
 		}
 
 		if (ya.hasKey("actions")) {
 			ya.getList("actions");
-			for (Object o2 : ya.list) {
-				String s = (String) o2;
+			for (Object entry : ya.list) {
+				String s = (String) entry;
 				item.possibleActions.add(Objects.requireNonNull(allActions.getByCode(s)));
 		}}
 		results.add(item);		

@@ -58,10 +58,10 @@ public class AbstractView<TModel extends MVCModelHolderAspect, TController exten
         try {
             // Needs an accessible no-arg constructor. Only the model is carried over, and a fresh
             // controller comes from newController(). Animations and queued events are not copied.
-            AbstractView self = getClass().newInstance();
-            self.setModel(getModel());
+            AbstractView copy = getClass().newInstance();
+            copy.setModel(getModel());
 
-            return self;
+            return copy;
         } catch (IllegalAccessException ex) {
             throw new UnsupportedOperationException("empty constructor not accessable, can't clone()");
         } catch (InstantiationException ex) {

@@ -25,8 +25,8 @@ public class NodeMapContainer<t extends EntityModel> extends NodeBulkContainer<t
 		return IDMap.get(ID);
 	}
 
-	public boolean containsWithCode(String ID) {
-		return codeMap.containsKey(ID);
+	public boolean containsWithCode(String code) {
+		return codeMap.containsKey(code);
 	}
 	
 	public boolean containsWithID(int ID) {
@@ -55,13 +55,13 @@ public class NodeMapContainer<t extends EntityModel> extends NodeBulkContainer<t
 		return i;
 	}
 	
-	public t getByCode(String ID) {		
-		if (codeMap.get(ID) == null) {
-			Log.error("Unknown entity: '" + ID + "'");
+	public t getByCode(String code) {		
+		if (codeMap.get(code) == null) {
+			Log.error("Unknown entity: '" + code + "'");
 			Log.error("Total entities: " + list.size());
 			outputValues();
 		}		
-		return codeMap.get(ID);		
+		return codeMap.get(code);		
 	}
 	
 	@Override

@@ -70,11 +70,11 @@ public class ControlledValue {
 		}
 	}
 
-	public void decrease(int toValue) {
+	public void decrease(int byValue) {
 		if (hasDecimals) {
-			value.value -= toValue * 100;
+			value.value -= byValue * 100;
 		} else {
-			value.value -= toValue;			
+			value.value -= byValue;			
 		}
 	}
 	

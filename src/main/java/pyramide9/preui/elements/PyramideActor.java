@@ -41,18 +41,18 @@ public class PyramideActor extends EntityModel
 		this.actor = imageButton;
 	}
 
-	public PyramideActor(TextButton imageButton)
+	public PyramideActor(TextButton textButton)
 	{
 		this.hasImage = false;
 		this.hasText = true;
-		this.actor = imageButton;
+		this.actor = textButton;
 	}
 
-	public PyramideActor(ImageTextButton imageButton)
+	public PyramideActor(ImageTextButton imageTextButton)
 	{
 		this.hasImage = true;
 		this.hasText = true;
-		this.actor = imageButton;
+		this.actor = imageTextButton;
 	}
 
 	public PyramideActor(Actor setActor, String setIDCode)

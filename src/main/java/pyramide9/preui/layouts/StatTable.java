@@ -56,9 +56,9 @@ public class StatTable extends PyramideTable {
             final Label.LabelStyle setStyle) {
         statRows = new java.util.ArrayList<StatRow>();
         style = setStyle;
-        for (final StatInfo skill : fullStatList.list) {
+        for (final StatInfo stat : fullStatList.list) {
             final StatRow statRow =
-                    new StatRow(fullStatList, skill.getContainerID(), style);
+                    new StatRow(fullStatList, stat.getContainerID(), style);
             statRows.add(statRow);
             row().pad(gapSizeY);
             add(statRow.statName);

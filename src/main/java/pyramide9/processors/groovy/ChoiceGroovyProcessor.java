@@ -46,9 +46,9 @@ public class ChoiceGroovyProcessor extends GroovyProcessor {
     public void setContext(
             final RPGCreature setCreature,
             final GenericInteraction setInteraction,
-            final DialogueOption setAction) {
+            final DialogueOption setChoice) {
         creature = setCreature;
-        choiceInfo = setAction;
+        choiceInfo = setChoice;
         interaction = setInteraction;
     }
 
