@@ -1,5 +1,6 @@
 package pyramide9.listeners.onclick;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -25,7 +26,7 @@ public class ScrollingListener extends InputListener{
 	public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 		// Only buttons 1 and 2 start a scroll; returning true makes the stage send the later drag
 		// and release events here.
-		if (button != 2 && button != 1) return false;
+		if (button != Input.Buttons.MIDDLE && button != Input.Buttons.RIGHT) return false;
 		
 		scrolling = true;
 		scrollFromX = x;
@@ -44,6 +45,6 @@ public class ScrollingListener extends InputListener{
 	}
 	
 	public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
-			if (button == 2 || button == 1) scrolling = false;
+			if (button == Input.Buttons.MIDDLE || button == Input.Buttons.RIGHT) scrolling = false;
 	}
 }
