@@ -36,7 +36,7 @@ class ListenersTest {
 		button.toggle();
 	}
 
-	// J29: clicks hide and show a window (through a slot too), set a slot only when its condition
+	// Clicks hide and show a window (through a slot too), set a slot only when its condition
 	// holds, and run a Groovy script on its element.
 	@Test
 	void clickListenersActOnTheirTargets() throws Exception {

@@ -56,7 +56,7 @@ class MapsTest {
 		return creature;
 	}
 
-	// J13: the loaded map is finished: walls, pathfinder and the objects of the mapobjects layer.
+	// The loaded map is finished: walls, pathfinder and the objects of the mapobjects layer.
 	@Test
 	void loadsMission1WithWallsAndObjects() {
 		assertTrue(floor.blocked(null, 0, 0));
@@ -95,7 +95,7 @@ class MapsTest {
 		assertTrue(walled.walls.get(1).get(1));
 	}
 
-	// J14: paths between free tiles (none to a wall), a creature walks its goal step by step and
+	// Paths between free tiles (none to a wall), a creature walks its goal step by step and
 	// stays findable on its tile; changeMap switches the model's map.
 	@Test
 	void findsPathsAndMovesAlongThem() {
@@ -132,7 +132,7 @@ class MapsTest {
 		assertNull(idle.movementGoal);
 	}
 
-	// J15: each creature sees from its own tile within its own sight range, walls block sight;
+	// Each creature sees from its own tile within its own sight range, walls block sight;
 	// calcFov lights the floor around the PCs.
 	@Test
 	void eachCreatureSeesAroundWalls() {

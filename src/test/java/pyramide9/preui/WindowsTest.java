@@ -36,7 +36,7 @@ class WindowsTest {
 		}
 	}
 
-	// J26: clicking a medkit in the text inventory runs its use script, consumes one and rebuilds;
+	// Clicking a medkit in the text inventory runs its use script, consumes one and rebuilds;
 	// an action list labels its buttons with the actions' names.
 	@Test
 	void inventoryClickUsesAndConsumesTheItem() throws Exception {

@@ -16,7 +16,7 @@ import pyramide9.objects.Numeric;
 
 class InventoryEquipmentTest {
 
-	// J6: stack, craft from a recipe, and equip two weapons in turn into the weapon slot.
+	// Stack, craft from a recipe, and equip two weapons in turn into the weapon slot.
 	@Test
 	void craftsAndSwapsWeapons() throws Exception {
 		GdxTestApp.game();

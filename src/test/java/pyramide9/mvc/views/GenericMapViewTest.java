@@ -15,7 +15,7 @@ import pyramide9.objects.movement.Point;
 
 class GenericMapViewTest {
 
-	// J18: clicks on the map view reach the map controller. A click on the PC selects it and
+	// Clicks on the map view reach the map controller. A click on the PC selects it and
 	// centres the camera on it; a click on a tile sets its goal, shows the path markers and starts
 	// play; the PC's actor then moves to that tile's place on the map. After a second goal, whose
 	// first step comes while its markers still fade in, every passed marker has faded out.

@@ -25,7 +25,7 @@ class PyramideViewTest {
 		}
 	}
 
-	// J22: a view loads its image lists from the assets folder, and its
+	// A view loads its image lists from the assets folder, and its
 	// fade-in/fade-out wakes the controller only once the actor has faded out; the actor tracker
 	// follows its actor.
 	@Test

@@ -20,7 +20,7 @@ class AbstractViewUpdateTest {
 		}
 	}
 
-	// J3: a view on a model holder updates on changed(); paused by the model, it queues changes and
+	// A view on a model holder updates on changed(); paused by the model, it queues changes and
 	// replays them when resumed.
 	@Test
 	void pausedUpdatesReplayOnResume() {

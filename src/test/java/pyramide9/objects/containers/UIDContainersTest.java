@@ -28,7 +28,7 @@ class UIDContainersTest {
 		return node;
 	}
 
-	// J5: random draws by rating from an aspectful container; look-ups by code and UID that
+	// Random draws by rating from an aspectful container; look-ups by code and UID that
 	// forget removed, extracted and cleared entities, and survive a shuffle.
 	@Test
 	void drawsByRatingAndForgetsRemovedEntities() {

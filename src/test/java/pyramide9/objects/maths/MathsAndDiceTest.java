@@ -10,7 +10,7 @@ import pyramide9.primitives.Int;
 
 class MathsAndDiceTest {
 
-	// J9: an influence raises the affected value's multiplier on every invoke; operators and
+	// An influence raises the affected value's multiplier on every invoke; operators and
 	// comparisons work on the values.
 	@Test
 	void processorAccumulatesInfluences() {
@@ -36,7 +36,7 @@ class MathsAndDiceTest {
 		assertEquals(10, limited.getValue());
 	}
 
-	// J10: random values stay below the exclusive bound; a die rolls 1..maxValue.
+	// Random values stay below the exclusive bound; a die rolls 1..maxValue.
 	@Test
 	void diceStayInBounds() {
 		Dice die = new Dice();

@@ -25,7 +25,7 @@ import pyramide9.primitives.Int;
 
 class BarsAndImagesTest {
 
-	// J27: a PyramideBar at 15 of 60 draws its image over a quarter of its width.
+	// A PyramideBar at 15 of 60 draws its image over a quarter of its width.
 	@Test
 	void barDrawsItsLevel() throws Exception {
 		GdxTestApp.onGL(() -> {
@@ -46,7 +46,7 @@ class BarsAndImagesTest {
 		});
 	}
 
-	// J28: a PyramideImageButton is hit only on opaque pixels of its mask (the lower half here),
+	// A PyramideImageButton is hit only on opaque pixels of its mask (the lower half here),
 	// up to its bottom row, also when scaled.
 	@Test
 	void imageButtonHitsOnlyOpaquePixels() throws Exception {

@@ -18,7 +18,7 @@ import pyramide9.objects.movement.Point;
 
 class GroovyRulesTest {
 
-	// J8: an attack with the equipped sword rolls against the accuracy formula and, on a hit,
+	// An attack with the equipped sword rolls against the accuracy formula and, on a hit,
 	// deals the damage formula (1 + str 3 + the sword's attack bonus 2 + sword damage 3); the
 	// action's requirement holds for a living agent.
 	@Test
